@@ -1,0 +1,7 @@
+package nc.ui.pub.beans.bill;
+
+ /**
+  * Declares no methods and only tags the type.
+  */
+ public interface IBillTable{
+ }

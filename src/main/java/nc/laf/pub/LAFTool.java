@@ -42,8 +42,6 @@ public class LAFTool {
 	 * 默认构造子 初始化皮肤属性文件集合
 	 */
 	public LAFTool() {
-		// The one-argument constructor skips this load, so properties stays null there and the
-		// name and path lookups fail on it.
 		InputStream in = getClass().getClassLoader().getResourceAsStream(
 				ConfigConst.SKIN);
 		try {
@@ -60,6 +58,7 @@ public class LAFTool {
 	 * 创建一个LAFTool的实例 将包含的容器作为换肤的容器
 	 */
 	public LAFTool(Container container) {
+		this();
 		this.container = container;
 	}
 

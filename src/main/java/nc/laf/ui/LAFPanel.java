@@ -173,11 +173,13 @@ public class LAFPanel extends JPanel implements ActionListener {
 			filterText.addKeyListener(new KeyAdapter() {
 
 				@Override
-				public void keyTyped(KeyEvent e) {
-					// The cast holds only after changePropertyPanel has installed a
-					// TableRowSorter; before any bean is selected getRowSorter() returns null.
+				public void keyReleased(KeyEvent e) {
+					// Before any bean is selected there is no TableRowSorter to filter.
 					TableRowSorter<TableModel> sorter = (TableRowSorter<TableModel>) jTable
 							.getRowSorter();
+					if (sorter == null) {
+						return;
+					}
 					String text = filterText.getText();
 					if (text.length() == 0) {
 						sorter.setRowFilter(null);

@@ -82,10 +82,12 @@ public class BeanPropertyCellEditor extends AbstractCellEditor implements
      */
     public Component getTableCellEditorComponent(javax.swing.JTable table,
             Object value, boolean isSelected, int row, int column) {
+        dialog = null;
+        isIntable = false;
         // Assumes the table's model is a LAFBeanTableModel; any other model throws
-        // ClassCastException.
-        propertyEditor = ((LAFBeanTableModel) table.getModel()).getPropertyEditor(row,
-                column);
+        // ClassCastException. row and column are view indices.
+        propertyEditor = ((LAFBeanTableModel) table.getModel()).getPropertyEditor(
+                table.convertRowIndexToModel(row), table.convertColumnIndexToModel(column));
         // With no editor, getCellEditorValue returns null for this edit.
         if (propertyEditor == null) {
             return emptyPanel;
@@ -139,8 +141,7 @@ public class BeanPropertyCellEditor extends AbstractCellEditor implements
      * Shows the sub editor dialog for properties not edited in the table.
      */
     public boolean shouldSelectCell(EventObject eo) {
-        // dialog stays set from an earlier dialog edit, so isIntable alone decides whether it is
-        // shown again.
+        // dialog is set only when this edit's editor is shown in a dialog.
         if (isIntable == false && dialog != null) {
             int state = dialog.showEditor();
             // 0: the dialog was confirmed

@@ -35,8 +35,6 @@ import javax.swing.plaf.basic.DefaultMenuLayout;
 import nc.bs.logging.Logger;
 import nc.uitheme.ui.ThemeResourceCenter;
 
-import sun.awt.AWTAccessor;
-
 /**
  * 重写弹出式菜单绘制，给予个性化皮肤美化
  * 
@@ -176,7 +174,7 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 							// and medium popups have no window of their own to change.
 							if (parent != null && parent instanceof Window && (parent.getClass().getName().equals("javax.swing.Popup$HeavyWeightWindow"))) {
 								Window win = (Window) parent;
-								AWTAccessor.getWindowAccessor().setOpaque(win, false);
+								win.setBackground(new Color(0, 0, 0, 0));
 							}
 						}
 
@@ -186,7 +184,7 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 						popupMenu.validate();
 						popupMenu.repaint();
 					} catch (Throwable th) {
-						// Any failure, including the internal window accessor being absent, is
+						// Any failure, such as a screen without translucent windows, is
 						// only logged, and the menu stays opaque.
 						Logger.error(th.getMessage(), th);
 					}

@@ -105,8 +105,8 @@ public class CalendarShortCutInputUtil {
 		
 		int len = shortCutCldStr.length();
 		
-		// The case is picked by total string length, dashes included. For example, "5-1" has
-		// length 3 and is read as month-day, and "08-5-1" has length 6 and is read as
+		// The case is picked by total string length, dashes included, and then by the number of
+		// parts. For example, "5-1" is read as month-day, and "8-5-1" and "08-5-1" as
 		// year-month-day.
 		switch (len) {
 		case 3:
@@ -115,7 +115,8 @@ public class CalendarShortCutInputUtil {
 			//月日
 			//9月4日可输入为9-4,9-04,09-4,09-04
 			//12月4日可输入为12-4,12-04
-			calendar = getDateStr(currYear, strs[0], strs[1]);
+			calendar = strs.length == 3 ? getDateStr(strs[0], strs[1], strs[2])
+					: strs.length == 2 ? getDateStr(currYear, strs[0], strs[1]) : null;
 			break;
 		case 6:
 		case 7:

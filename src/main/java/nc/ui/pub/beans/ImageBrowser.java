@@ -250,7 +250,7 @@ public class ImageBrowser extends UIPanel implements MouseListener, ActionListen
 		// A last window cut short at the end of the list (for example 10..10) is restored to full
 		// width from its new start, rather than shifting the short high index back.
 		if(highIndex == imageTotalNum -1){
-			newHighIndex = newLowIndex + imageWidgetNum;
+			newHighIndex = newLowIndex + imageWidgetNum - 1;
 		}
 		
 		// Clamping to 0 makes the window span min(imageWidgetNum, imageTotalNum) items.
@@ -329,8 +329,7 @@ public class ImageBrowser extends UIPanel implements MouseListener, ActionListen
 	}
 	
 	public ImageObject getIamgeSelectedObject(){
-		return imageIconList.get(3);
-		
+		return currentImageObject;
 	}
 	public ImageObject getFirstIamgeObject(){
 		if(imageIconList != null && imageIconList.size() > 0){
@@ -350,7 +349,7 @@ public class ImageBrowser extends UIPanel implements MouseListener, ActionListen
 	 * @see EventListenerList
 	 */
 	private void fireSelectiongChanged(ImageSelectionEvent e) {
-	
+	    currentImageObject = e.getImageObject();
 	    Object[] listeners = listenerList.getListenerList();
 	    // EventListenerList stores (class, listener) pairs, so the loop steps by 2 and calls
 	    // listeners last-added first.
@@ -462,8 +461,8 @@ public class ImageBrowser extends UIPanel implements MouseListener, ActionListen
 		imageIconList.remove(image);
 		imageMap.remove(image.getIcon());
 		
-		// The window's end moves to the last remaining item even if that is before lowIndex.
-		highIndex = imageTotalNum - 1;
+		// The window keeps its start and ends at most at the last remaining item.
+		highIndex = Math.min(lowIndex + imageWidgetNum - 1, imageTotalNum - 1);
 		fillImages();
 		setLbBorderNull();
 	}

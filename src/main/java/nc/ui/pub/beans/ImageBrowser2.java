@@ -262,9 +262,10 @@ public class ImageBrowser2 extends UIPanel implements ActionListener{
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		// Both buttons scroll forward by a fixed 384 pixels; the position is not clamped to the
-		// end of the list.
-		vp.setViewPosition(new Point(vp.getViewPosition().x+384,vp.getViewPosition().y));;
+		// The previous button scrolls back and the next button forward by a fixed 384 pixels; the
+		// position stops at the start but is not clamped to the end of the list.
+		int dx = e.getSource() == getPreBtn() ? -384 : 384;
+		vp.setViewPosition(new Point(Math.max(0, vp.getViewPosition().x+dx),vp.getViewPosition().y));
 	}
 	private JViewport getVp() {
 		if(vp == null){

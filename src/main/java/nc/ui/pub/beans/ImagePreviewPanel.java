@@ -113,33 +113,11 @@ public class ImagePreviewPanel extends UIPanel implements MouseListener, MouseMo
 		bfImage = image;
 		double sclWidth = getSclPnl().getPreferredSize().getWidth();
 		double sclHeight = getSclPnl().getPreferredSize().getHeight();
-		double windowscl = sclWidth / sclHeight;
-		double imgScl = (double) image.getWidth() / (double) image.getHeight();
-		int newImgWidth = 0;
 		this.image = image;
 		if (image.getWidth() <= sclWidth && image.getHeight() <= sclHeight) {
 			setImageScale(1.0);
 		} else {
-			if (image.getWidth() > sclWidth && image.getHeight() > sclHeight) {
-				if (windowscl > imgScl) {
-					newImgWidth = (int) (sclHeight * imgScl);
-				} else {
-					newImgWidth = (int) sclWidth;
-				}
-			} else if (image.getWidth() > sclWidth && image.getHeight() < sclHeight) {
-				if (windowscl > imgScl) {
-					newImgWidth = (int) (image.getHeight() * imgScl);
-				} else {
-					newImgWidth = (int) sclWidth;
-				}
-			} else if (image.getWidth() < sclWidth && image.getHeight() > sclHeight) {
-				if (windowscl > imgScl) {
-					newImgWidth = (int) (image.getHeight() * imgScl);
-				} else {
-					newImgWidth = image.getWidth();
-				}
-			}
-			setImageScale((double) newImgWidth / image.getWidth());
+			setImageScale(Math.min(sclWidth / image.getWidth(), sclHeight / image.getHeight()));
 		}
 	}
 

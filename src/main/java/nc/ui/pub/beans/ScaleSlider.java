@@ -53,7 +53,10 @@ public class ScaleSlider extends UIPanel implements ChangeListener, ActionListen
 	}
 
 	public ScaleSlider(int orientation, int min, int max, int value) {
-		slider = new UISlider(orientation, min, max, value);
+		minValue = min;
+		maxValue = max;
+		this.value = value;
+		getSlider().setOrientation(orientation);
 		init();
 	}
 

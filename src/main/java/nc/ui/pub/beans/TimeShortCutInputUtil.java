@@ -122,15 +122,18 @@ public class TimeShortCutInputUtil {
 		int len = shortCutStr.length();
 		String time = null;
 		String[] strs = shortCutStr.split(":");
-		// Lengths 3 to 5 take hour and minute, e.g. "5:1" gives "05:01:00"; length 8 passes
-		// through unchanged; any other length gives null.
+		// Lengths 3 to 7 take hour, minute and an optional second, e.g. "5:1" gives "05:01:00" and
+		// "1:2:3" gives "01:02:03"; length 8 passes through unchanged; any other length gives null.
 		switch (len) {
 		case 3:
 			// 00:0
 		case 4:
 			// 00:00
 		case 5:
-			time = getTime(strs[0], strs[1], second);
+		case 6:
+		case 7:
+			time = strs.length == 3 ? getTime(strs[0], strs[1], strs[2])
+					: strs.length == 2 ? getTime(strs[0], strs[1], second) : null;
 			break;
 		// 00:00:00
 		case 8:

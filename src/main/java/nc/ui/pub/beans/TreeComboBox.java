@@ -275,7 +275,8 @@ public class TreeComboBox extends javax.swing.JPanel implements java.awt.event.A
 		// Null selects the root's first child; if the root has none, the text is cleared and no
 		// event is sent.
 		if (obj == null) {
-			DefaultMutableTreeNode root = (DefaultMutableTreeNode) getTreeModel().getRoot();
+			// getTree() builds the tree first, so a new box has its default model here.
+			DefaultMutableTreeNode root = (DefaultMutableTreeNode) getTree().getModel().getRoot();
 			if (root.getChildCount() > 0) {
 				m_SelObject = ((DefaultMutableTreeNode) getTreeModel().getChild(root, 0)).getUserObject();
 				getTFValue().setText(m_SelObject.toString());

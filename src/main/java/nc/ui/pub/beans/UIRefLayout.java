@@ -78,9 +78,6 @@ public class UIRefLayout implements java.awt.LayoutManager, java.io.Serializable
                             width = 0;
 
                             buttonWidth = parent.getSize().width - (insets.left + insets.right);
-                            // This writes the field itself, so the gap stays 0 for all later
-                            // layouts of this manager.
-                            gap = 0;
                         }
 			
 			if(bButtonVisible&&bTextFieldVisible){//Button + TextField 正常布局

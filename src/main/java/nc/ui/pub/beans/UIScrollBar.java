@@ -1,5 +1,7 @@
 package nc.ui.pub.beans;
 
+import javax.swing.UIManager;
+
 /**
  * 用户界面滚动条
  */

@@ -41,10 +41,9 @@ public class UISpanTablePane extends UIScrollPane{
 	public UISpanTable getTable() {
 		return table;
 	}
-	/**
-	 * Only the field changes; the table shown in the viewport stays the old one.
-	 */
 	public void setTable(UISpanTable table) {
 		this.table = table;
+		setViewportView(table);
+		setColumnHeaderView(table.getTableHeader());
 	}
 }

@@ -665,6 +665,7 @@ class UITableSearchDialog extends nc.ui.pub.beans.UIDialog {
 		if (getUIComboBox1().getSelectedIndex() < 0 && getUIComboBox1().getItemCount() > 0) {
 			getUIComboBox1().setSelectedIndex(0);
 		}
+		col = table.convertColumnIndexToModel(getUIComboBox1().getSelectedIndex());
 
 		Object searchString = null;
 		if (table.getRowCount() > 0) {

@@ -12,6 +12,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
+import javax.swing.UIManager;
 import javax.swing.text.Document;
 
 import nc.ui.pub.beans.textfield.StringDocumentFilter;
@@ -67,12 +68,15 @@ public class UITextArea extends JTextArea {
 	}
 	
 	/**
-	 * Replaces whatever document a constructor installed, so text passed to a constructor is
-	 * dropped and a Document passed in is swapped for a new UITextDocument.
+	 * Replaces whatever document a constructor installed with a new UITextDocument (a Document
+	 * passed in is swapped), keeping the text given to the constructor.
 	 */
 	private void initialize() {
+		String t = getText();
 		setDocument(new UITextDocument());
 		((UITextDocument)getDocument()).setDocumentFilter(new StringDocumentFilter());
+		if (t != null && t.length() > 0)
+			setText(t);
 	}
 	
 	public boolean isFocusTraversable() {
@@ -278,12 +282,12 @@ public class UITextArea extends JTextArea {
 			if(getText().equals("") && this.getHitStr()!=null ){
 				g.setColor(Color.GRAY);
 				g.setFont(new Font(getFont().getFontName(), Font.BOLD | Font.ITALIC,getFont().getSize()));
-				g.drawString(this.getHitStr(),getBounds().y,getFont().getSize());
+				g.drawString(this.getHitStr(),getInsets().left,getFont().getSize());
 			}
 			if(isShowMustInputHint()){
 				if(getText().equals("")){
 	           g.setColor(Color.RED);
-				g.drawString("*",getBounds().y,getFont().getSize());
+				g.drawString("*",getInsets().left,getFont().getSize());
 				}
 			}
 			if (isShowWarning()) {

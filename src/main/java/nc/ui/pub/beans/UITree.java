@@ -117,8 +117,10 @@ public class UITree extends JTree implements TreeExpansionListener{
 		// not TreeNode fail there.
 		addTreeExpansionListener(this);//树展开监听器
 		putClientProperty("JTree.lineStyle", "Angled");//连线式样
-		nodeSearcher = new TreeNodeSearcher(this);//树节点快速搜索处理类
+		// The localizer comes first: each of the two strips the tree's key listeners, so the one
+		// made last (the searcher with its visible panel) is the one that gets the keys.
 		nodeLocalizer = new TreeNodeLocalizer(this);//树节点本地化处理类
+		nodeSearcher = new TreeNodeSearcher(this);//树节点快速搜索处理类
 		// A renderer set later replaces this one and loses the focus-dependent selection
 		// background.
 		setCellRenderer(new EnhancedDefaultTreeCellRenderer());
@@ -130,8 +132,8 @@ public class UITree extends JTree implements TreeExpansionListener{
 	private void initializeWithSearchConfig(boolean bNeedEnter){
 		addTreeExpansionListener(this);//树展开监听器
 		putClientProperty("JTree.lineStyle", "Angled");//连线式样
-		nodeSearcher = new TreeNodeSearcher(this, bNeedEnter);//树节点快速搜索处理类
 		nodeLocalizer = new TreeNodeLocalizer(this, bNeedEnter);//树节点本地化处理类
+		nodeSearcher = new TreeNodeSearcher(this, bNeedEnter);//树节点快速搜索处理类
 		setCellRenderer(new EnhancedDefaultTreeCellRenderer());//使用具有焦点失丢背景处理的定制版渲染类
 	}
 

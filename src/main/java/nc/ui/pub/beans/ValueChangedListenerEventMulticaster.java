@@ -28,7 +28,7 @@ protected static ValueChangedListener addInternal(ValueChangedListener a, ValueC
     return new ValueChangedListenerEventMulticaster(a, b);
 };
 
-protected EventListener remove(ValueChangedListener oldl)
+protected EventListener remove(EventListener oldl)
 {
     if (oldl == a)  return b;
     if (oldl == b)  return a;
@@ -40,7 +40,7 @@ protected EventListener remove(ValueChangedListener oldl)
     {
         return this; // it's not here
     }
-    return addInternal(a2, b2);
+    return addInternal((ValueChangedListener) a2, (ValueChangedListener) b2);
 };
 
 public static ValueChangedListener remove(ValueChangedListener l, ValueChangedListener oldl)

@@ -43,8 +43,8 @@ public class UIListWithItemTip extends UIList{
 	}
 
 	/**
-	 * Returns null off the items. The cast assumes the model holds only ToolTipLink objects, so
-	 * the inherited setListData overloads would make this throw.
+	 * Returns null off the items. Items that are not ToolTipLink objects (set through the
+	 * inherited constructors or setListData overloads) get the list's usual tooltip.
 	 */
 	@Override
 	public String getToolTipText(MouseEvent event) {
@@ -52,8 +52,8 @@ public class UIListWithItemTip extends UIList{
 		if (index > -1) {
 			ListModel lm = getModel();
 			// 当前项数据
-			ToolTipLink link = (ToolTipLink)lm.getElementAt(index);
-			return link.getToolTipText();
+			Object o = lm.getElementAt(index);
+			return o instanceof ToolTipLink ? ((ToolTipLink)o).getToolTipText() : super.getToolTipText(event);
 		}
 		return null;
 	}

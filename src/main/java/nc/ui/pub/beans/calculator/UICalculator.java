@@ -1171,11 +1171,10 @@ public class UICalculator extends UIDialog {
 
     /**
      * Exponent-form values are reformatted through MiscUtils.doubleToString before display, so
-     * scientific notation from doubles is not shown as is. Error texts are shown unchanged if they
-     * contain no "E".
+     * scientific notation from doubles is not shown as is. Error texts are shown unchanged.
      */
     private void setDisplayText(String text) {
-        if (text != null && text.indexOf("E") >= 0) {
+        if (!errorState && text != null && text.indexOf("E") >= 0) {
             double d = new Double(text).doubleValue();
             text = doubleToString(d);
         }

@@ -195,6 +195,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 
 	public UICalendar(Container parent) {
 		super(parent);
+		this.parent = parent;
 		initialize();
 	}
 
@@ -237,6 +238,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 
 	public UICalendar(JComponent parent) {
 		super(parent);
+		this.parent = parent;
 		initialize();
 	}
 
@@ -269,6 +271,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 		super(parent);
 		m_MinDate = minDate;
 		m_MaxDate = maxDate;
+		this.parent = parent;
 		initialize();
 	}
 
@@ -546,7 +549,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
                     if (ncursel != -1) {
                         if (ncursel > 0)
                             getUIComboBox1().setSelectedIndex(ncursel - 1);
-                        else {
+                        else if (getSpinBox1().getModel().getPreviousValue() != null) {
                             // Changing the spinner value runs stateChanged, which reports the year
                             // change and re-validates the selection.
                             getSpinBox1().getModel().setValue(getSpinBox1().getModel().getPreviousValue());
@@ -584,7 +587,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
                     if (ncursel != -1) {
                         if (ncursel < 11)
                             getUIComboBox1().setSelectedIndex(ncursel + 1);
-                        else {
+                        else if (getSpinBox1().getModel().getNextValue() != null) {
                             getSpinBox1().getModel().setValue(getSpinBox1().getModel().getNextValue());
                             isCanFireEvent = false;
                             getUIComboBox1().setSelectedIndex(0);
@@ -889,6 +892,16 @@ public class UICalendar extends UIDialog implements ChangeListener,
 	public void jButton2_ActionPerformed1() {
 		calendarString = this.getFormatCalendarString(String.valueOf(getSpinBox1().getValue()), String
 				.valueOf(getUIComboBox1().getSelectedIndex() + 1), String.valueOf(getCalendarPanel1().getDay()));
+		// If the assembled string is not a valid date, it is rebuilt with the last day of the
+		// selected month before the bounds are checked. For example, 2023-02-30 becomes 2023-02-28.
+		try {
+			new UFDate(calendarString).getMonth();
+			this.getDateTime();
+		} catch (Exception e) {
+			int day = getCalendarPanel1().getMonthDays(getUIComboBox1().getSelectedIndex() + 1);
+			calendarString = this.getFormatCalendarString(String.valueOf(getSpinBox1().getValue()), String
+					.valueOf(getUIComboBox1().getSelectedIndex() + 1), String.valueOf(day));
+		}
 		boolean error = false;
 		// 最小日期值检查
 		if (m_MinDate != null) {
@@ -908,16 +921,6 @@ public class UICalendar extends UIDialog implements ChangeListener,
 			}
 		}
 
-		// If the assembled string is not a valid date, it is rebuilt with the last day of the
-		// selected month. For example, 2023-02-30 becomes 2023-02-28.
-		try {
-			new UFDate(calendarString).getMonth();
-			this.getDateTime();
-		} catch (Exception e) {
-			int day = getCalendarPanel1().getMonthDays(getUIComboBox1().getSelectedIndex() + 1);
-			calendarString = this.getFormatCalendarString(String.valueOf(getSpinBox1().getValue()), String
-					.valueOf(getUIComboBox1().getSelectedIndex() + 1), String.valueOf(day));
-		}
 		if (!error) {
 			setResult(1);
 		} else {

@@ -95,9 +95,9 @@ public class UIYearMonthPanel extends UIPanel {
 	                if(ncursel > 0)
 	                {
 	                	getComboBox().setSelectedIndex(ncursel-1);
-	                }else{
+	                }else if (getSpinBox().getModel().getPreviousValue() != null){
 	                	// Going back from the first month steps the year down first, then selects
-	                	// month index 11; at the 1900 lower bound getPreviousValue returns null.
+	                	// month index 11; at the 1900 lower bound nothing happens.
 	                	getSpinBox().getModel().setValue(getSpinBox().getModel().getPreviousValue());
 	                	getComboBox().setSelectedIndex(11);
 	                }
@@ -121,9 +121,9 @@ public class UIYearMonthPanel extends UIPanel {
 	                if(ncursel < 11)
 	                {
 	                	getComboBox().setSelectedIndex(ncursel+1);
-	                }else{
+	                }else if (getSpinBox().getModel().getNextValue() != null){
 	                	// Going forward from the last month steps the year up, then selects month
-	                	// index 0.
+	                	// index 0; at the 2100 upper bound nothing happens.
 	                	getSpinBox().getModel().setValue(getSpinBox().getModel().getNextValue());
 	                	getComboBox().setSelectedIndex(0);
 	                }

@@ -377,11 +377,11 @@ public class UIColumnSet extends UIDialog {
     try {
       /** 添加列名称 */
       columnNames.addElement(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000035"));
-      columnNames.addElement(NCLangRes.getInstance().getStrByID("common", "null"));
+      columnNames.addElement(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000045"));
       columnNames.addElement(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000036"));
       columnNames.addElement(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000037"));
       columnNames.addElement(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000038"));
-      columnNames.addElement(NCLangRes.getInstance().getStrByID("common", "null"));
+      columnNames.addElement(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000046"));
 
       setName("UIColumnSet");
       setDefaultCloseOperation(HIDE_ON_CLOSE);
@@ -481,6 +481,7 @@ public class UIColumnSet extends UIDialog {
       dtcr.setHorizontalAlignment(SwingConstants.CENTER);
       col.setCellRenderer(dtcr);
       //添加下拉框的值
+      getUIComboBox2().removeAllItems();
       for (int i = 0; i < maxPriority; i++) {
           getUIComboBox2().addItem((Integer.valueOf(i + 1)).toString());
       }
@@ -666,10 +667,10 @@ public class UIColumnSet extends UIDialog {
   public void uIButton3_ActionEvents() {
     updating = true;
     for (int i = 0; i < getTableModel1().getRowCount(); i++) {
-        if (getTableModel1().getValueAt(i, 4).toString() == NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000033")) {
+        if (getTableModel1().getValueAt(i, 4).toString().equals(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000033"))) {
             getTableModel1().setValueAt(1, i, 4);
             /**升序*/
-        } else if (getTableModel1().getValueAt(i, 4).toString() == NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000034")) {
+        } else if (getTableModel1().getValueAt(i, 4).toString().equals(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000034"))) {
             getTableModel1().setValueAt(2, i, 4);
             /**降序*/
         } else {

@@ -60,8 +60,7 @@ public class DialogThemePanel extends UIPanel
 
 
 	/**
-	 * The given icon replaces the default gradient icon; it is only shown once setBackgroundIcon
-	 * assigns it to the image label.
+	 * The given icon replaces the default gradient icon as the backdrop.
 	 */
 	public DialogThemePanel(final String title, final String commonMessage, final ImageIcon icon) {
 		m_title = title;
@@ -95,6 +94,7 @@ public class DialogThemePanel extends UIPanel
 		// backdrop.
 		imageLabel = new UILabel();
 		imageLabel.setBounds(0, 0, 1024, 60);
+		imageLabel.setIcon(m_backgroundIcon);
 		this.add(imageLabel);
 
 		this.setOpaque(false);

@@ -169,14 +169,16 @@ public class UIFilter extends UIPanel implements TableModelListener {
     if (getUITablePane1().getTable().isEditing())
       getUITablePane1().getTable().editingStopped(null);
     int currentRow = getUITablePane1().getTable().getSelectedRow();
-    // With no selected row currentRow is -1 and removeRow throws.
+    if (currentRow < 0)
+      return;
     dataModel.removeRow(currentRow);
-    // When the last row was removed, select the new last row; if the table is now empty the index
-    // is -1 and the selection call throws.
+    // When the last row was removed, select the new last row; nothing is selected once the table
+    // is empty.
     if (currentRow == getUITablePane1().getTable().getRowCount()) {
       currentRow--;
     }
-    getUITablePane1().getTable().setRowSelectionInterval(currentRow, currentRow);
+    if (currentRow >= 0)
+      getUITablePane1().getTable().setRowSelectionInterval(currentRow, currentRow);
   }
 
   /**

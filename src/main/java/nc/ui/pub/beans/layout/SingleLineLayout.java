@@ -301,8 +301,8 @@ public class SingleLineLayout implements LayoutManager2 {
       // Drops tracked components that are neither in the parent nor in the popup any more, so
       // removed components stop taking part.
       synchronizeComponents(parent);
-      // Every layout re-adds to the parent only the components that fit, and the rest go into the
-      // popup.
+      // Every layout re-adds to the parent only the hidden components and the visible ones that fit,
+      // and the rest go into the popup.
       parent.removeAll();
       int x = insets.left;
       boolean isButnShow = false;
@@ -325,15 +325,15 @@ public class SingleLineLayout implements LayoutManager2 {
 						// The arrow is placed only once, at the first component that does not fit.
 						if(!isButnShow){
 				        int y = (parent.getHeight() - butnSize.height)/2;
-							if(x + butnSize.width <= maxX){
+							// With nothing fitted yet the arrow is put at x even if it overflows.
+							if(x + butnSize.width <= maxX || lastComp == null){
 					        arrowButn.setLocation(x,y);
 							}else{
 								// 如果上一个component为按钮的话要加上监听者
 								if(lastComp instanceof AbstractButton)
 									((AbstractButton)lastComp).addActionListener(handler);
 								// With no room for the arrow, the last fitted component moves into
-								// the popup and the arrow takes its place. If nothing fitted yet,
-								// lastComp is null here.
+								// the popup and the arrow takes its place.
 								arrowButn.setLocation(lastComp.getLocation().x, y);
 								popup.add(lastComp);
 							}
@@ -346,6 +346,10 @@ public class SingleLineLayout implements LayoutManager2 {
 							((AbstractButton)comp).addActionListener(handler);
             popup.add(comp);
           }
+        } else {
+          // A hidden component stays in the parent, so it is still tracked and shows again once
+          // made visible.
+          parent.add(comp);
         }
       }
 			if(popup.getComponentCount() > 0 ){

@@ -8,6 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import nc.ui.ml.NCLangRes;
 import nc.ui.pub.beans.UILabel;
@@ -151,9 +152,11 @@ public class ProgressPane extends UIPanel implements IProgressListener {
 				refreshTimer.run();
 			} else {
 				refreshTimer.stop();
+				timeremainingLabel.setText(beForPredict + ProgressTimer.format(predictLeftTime));
 			}
 		} else {
 			refreshTimer.stop();
+			timeremainingLabel.setText(beForPredict + ProgressTimer.format(monitor.getLeftTime()));
 		}
 
 	}
@@ -197,7 +200,7 @@ public class ProgressPane extends UIPanel implements IProgressListener {
 	}
 
 	class ElapseTimer {
-		Timer timer = new Timer();
+		Timer timer = null;
 		boolean isRun = false;
 
 		/**
@@ -209,9 +212,14 @@ public class ProgressPane extends UIPanel implements IProgressListener {
 				timer = new Timer();
 				TimerTask task = new TimerTask() {
 					public void run() {
-						if (!monitor.isCanceled())
-							ProgressTimer.format(timerPredict
-									.elapsedTime());
+						if (!monitor.isCanceled()) {
+							final String text = ProgressTimer.format(timerPredict.elapsedTime());
+							SwingUtilities.invokeLater(new Runnable() {
+								public void run() {
+									timeremainingLabel.setText(text);
+								}
+							});
+						}
 					}
 				};
 				// The first run is after 100 ms, then every 1000 ms. It is skipped while the
@@ -222,7 +230,8 @@ public class ProgressPane extends UIPanel implements IProgressListener {
 		}
 
 		void stop() {
-			timer.cancel();
+			if (timer != null)
+				timer.cancel();
 			isRun = false;
 		}
 

@@ -35,6 +35,7 @@ public class ProgressTimer {
 	public void begin()
 	{
 		this.timeBegin = System.currentTimeMillis();
+		this.timeLastWork = timeBegin;
 	}
 
 	/**

@@ -46,6 +46,8 @@ public class NCTableHeaderUI extends BasicTableHeaderUI {
 				// parent's background to leave a gap.
 				if (aColumn != header.getDraggedColumn()) {
 					TableCellRenderer renderer = aColumn.getHeaderRenderer();
+					if (renderer == null)
+						renderer = header.getDefaultRenderer();
 					if (renderer != null) {
 						component = renderer.getTableCellRendererComponent(
 								header.getTable(), aColumn.getHeaderValue(),

@@ -14,6 +14,8 @@ import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.TableCellRenderer;
 
+import nc.ui.pub.beans.UICenteredLayout;
+
 /*
 * 类用途：
 * 通过一个Color/String 对象返回一个渲染后的组件

@@ -33,9 +33,9 @@ public abstract class AbstractDocumentFilter extends DocumentFilter {
 	 */
 	public void replace(DocumentFilter.FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
 									throws BadLocationException {
-		// A null replacement only removes the range, so it skips every check, including the length
-		// limit.
-		if(text == null){
+		// A null or empty replacement only removes the range, so it skips every check, including the
+		// length limit.
+		if(text == null || text.length() == 0){
 			super.replace(fb,offset,length,text,attrs);
 			return;
 		}

@@ -14,7 +14,7 @@ public class UITextFieldType extends PropertyEditorSupport {
 
 	/** 默认构造函数
 	 */
-	protected UITextFieldType() {
+	public UITextFieldType() {
 		super();
 	}
 
@@ -23,7 +23,7 @@ public class UITextFieldType extends PropertyEditorSupport {
 	 * 指定编辑器应该使用的Bean。
 	 * @param source Object 指定的Bean
 	 */
-	protected UITextFieldType(Object source) {
+	public UITextFieldType(Object source) {
 		super(source);
 	}
 

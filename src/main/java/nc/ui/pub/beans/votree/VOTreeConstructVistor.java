@@ -28,18 +28,10 @@ public class VOTreeConstructVistor implements INCVOVisitor {
 		else if ((objarray != null) && (objarray.length >= 0)
 				&& (context != null)) {
 
-			// For an empty array the name comes from the array class, for example
-			// "[Ljava.lang.String;". For a non-empty one it comes from the first element, so a
-			// null first element throws NullPointerException.
-			String className = objarray.length > 0 ? objarray[0].getClass()
-					.getName() : objarray.getClass().getName();
-
-			// 空数组时从数组类名"[L...;"中取出元素类名
-			if (objarray.length == 0) {
-				// Strips "[L" and ";", leaving "java.lang.String". A primitive or nested array
-				// name, such as "[[I", does not follow that form.
-				className = className.substring(2, className.length() - 1);
-			}
+			// The name comes from the first element; for an empty array or a null first element
+			// it is the array's component type, for example "java.lang.String".
+			String className = objarray.length > 0 && objarray[0] != null ? objarray[0].getClass()
+					.getName() : objarray.getClass().getComponentType().getName();
 
 			topnode = new DefaultMutableTreeNode(context.toString() + "(" + className + "[" + objarray.length + "]" + ")");
 			Object[] objs = (Object[]) objarray;

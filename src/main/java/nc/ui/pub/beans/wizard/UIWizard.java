@@ -98,9 +98,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
 
                 // 当前卡片面板为最后一步且指定了下一步序号时，继续卡片的操作
 				n = m_wizard[j].getNextStepPanel();
-				// A last step with a positive next target shows that card and then runs doWork on
-				// m_wizard[j + 1], not on m_wizard[n - 1]. The two are the same only when n equals
-				// j + 2.
+				// A last step with a positive next target shows that card and then runs its doWork.
 				if ((n > 0) && m_wizard[j].isLastStep()) { // 调到相应的卡片
 					getUIPanelContent().remove((java.awt.Component) m_wizard[j]);
 					getImagePanel().getContentPanel().remove(imgLbl[j]);
@@ -111,7 +109,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
 					repaint();
 
 					// 调用doWork
-					((nc.ui.pub.beans.wizard.IWizardPanel) m_wizard[j + 1])
+					((nc.ui.pub.beans.wizard.IWizardPanel) m_wizard[n - 1])
 							.doWork();
 				}
 
@@ -607,9 +605,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
             if (m_wizard[npanel].getStepTitle() == null) {
                 str = str + "step" + Integer.toString(j + 1);
             } else {
-                // This branch reads the title from m_wizard[j], the chain depth, and not from
-                // m_wizard[npanel].
-                str = str + m_wizard[j].getStepTitle();
+                str = str + m_wizard[npanel].getStepTitle();
             }
             getLblSteptitle().setText(str);
         } else {
@@ -653,7 +649,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
             javax.swing.JFrame frame = new javax.swing.JFrame();
             UIWizard aUIWizard = new UIWizard();
             frame.setContentPane(aUIWizard);
-            frame.setSize(aUIWizard.getSize());
+            frame.setSize(aUIWizard.getPreferredSize());
             frame.addWindowListener(new
                                     java.awt.event.WindowAdapter() {
 

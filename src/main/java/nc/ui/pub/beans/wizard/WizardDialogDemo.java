@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import nc.bs.logging.Logger;
 import nc.ui.ml.NCLangRes;
@@ -273,17 +274,21 @@ public class WizardDialogDemo {
 			public void stepActived(WizardStepEvent event) {
 			}
 
-			public void stepDisactived(WizardStepEvent event) {
-				try {
-					// Leaving step 1 always jumps to index 3; a validation failure is only logged
-					// at debug level.
-					event.getStep().getModel().gotoStep(3);
-				} catch (WizardStepValidateException e) {
-					Logger.debug(e);
-				}
+			public void stepDisactived(final WizardStepEvent event) {
+				// Leaving step 1 always jumps to index 3, once the current step change is over; a
+				// validation failure is only logged at debug level.
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						try {
+							event.getStep().getModel().gotoStep(3);
+						} catch (WizardStepValidateException e) {
+							Logger.debug(e);
+						}
+					}
+				});
 				UIPanel pane = new UIPanel(new BorderLayout());
 				pane.add(new UILabel(NCLangRes.getInstance().getStrByID("riart_wizarddialog", "WizardDialogDemo-000019")));
-				// Step 3's component is replaced after the jump, using the full step list.
+				// Step 3's component is replaced before the jump, using the full step list.
 				event.getStep().getModel().getSteps().get(3).setComp(pane);
 			}
 		});

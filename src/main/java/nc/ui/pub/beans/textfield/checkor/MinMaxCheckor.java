@@ -47,8 +47,8 @@ public class MinMaxCheckor implements ICheckor
 			// UFDouble with trailing zeros trimmed.
 			if(!isValidValue(value, true))
 			{
-				String maxStr = max.toString();
-				String minStr = min.toString();
+				String maxStr = max == null ? "\u221E" : max.toString();
+				String minStr = min == null ? "-\u221E" : min.toString();
 				double maxValue = 0.0;
 				double minValue = 0.0;
 				if(max instanceof Integer)

@@ -55,8 +55,7 @@ public abstract class NumberTextFiledFormatter implements ITextFiledFormatter {
 
 	final public Object parse(String s) throws ParseException {
 
-		// Empty text is treated as null. The null value is still range-checked, and a non-null
-		// bound comparing against it decides whether it passes.
+		// Empty text is treated as null, which passes the range check.
 		if (("").equals(s)) {
 			s = null;
 		}
@@ -65,7 +64,7 @@ public abstract class NumberTextFiledFormatter implements ITextFiledFormatter {
 			if (s != null) {
 				value = this.parseNumber(s);
 			}
-			if (!isValidValue(value, true)) {
+			if (value != null && !isValidValue(value, true)) {
 				// The message shows a missing bound as "-".
 				throw new ParseException(NCLangRes4VoTransl.getNCLangRes().getStrByID("_beans","0_beans0029") + toString(min)
 						+ "," + toString(max) + NCLangRes4VoTransl.getNCLangRes().getStrByID("_beans","0_beans0030"));

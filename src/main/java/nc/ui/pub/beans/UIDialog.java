@@ -1,0 +1,100 @@
+package nc.ui.pub.beans;
+
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/**
+ * Dialog owned by the window of any container. showModal shows it modally and returns the result
+ * it was closed with: ID_OK (closeOK), ID_CANCEL (closeCancel, Escape, or closed any other way),
+ * or whatever a subclass set with setResult (ID_YES, ID_NO...).
+ */
+public class UIDialog extends JDialog implements KeyListener {
+
+	public static final int ID_OK = 1;
+
+	public static final int ID_CANCEL = 2;
+
+	public static final int ID_YES = 4;
+
+	public static final int ID_NO = 8;
+
+	private int result = ID_CANCEL;
+
+	public UIDialog(Container parent) {
+		super(windowOf(parent));
+		addKeyListener(this);
+	}
+
+	public UIDialog(Container parent, String title) {
+		super(windowOf(parent), title);
+		addKeyListener(this);
+	}
+
+	private static Window windowOf(Container c) {
+		return c == null || c instanceof Window ? (Window) c : SwingUtilities.getWindowAncestor(c);
+	}
+
+	/**
+	 * Shows the dialog modally; returns once it is closed, with its result.
+	 */
+	public int showModal() {
+		setResult(ID_CANCEL);
+		setModal(true);
+		if (getOwner() != null && getOwner().isShowing()) {
+			setLocationRelativeTo(getOwner());
+		}
+		setVisible(true);
+		return getResult();
+	}
+
+	public int getResult() {
+		return result;
+	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	public void close() {
+		setVisible(false);
+		dispose();
+	}
+
+	public void closeOK() {
+		setResult(ID_OK);
+		close();
+	}
+
+	public void closeCancel() {
+		setResult(ID_CANCEL);
+		close();
+	}
+
+	public void setSizeNoChange(int width, int height) {
+		super.setSize(width, height);
+	}
+
+	public void setLocationNoChange(int x, int y) {
+		super.setLocation(x, y);
+	}
+
+	/**
+	 * Escape cancels the dialog.
+	 */
+	public void keyPressed(KeyEvent e) {
+		if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
+			closeCancel();
+		}
+	}
+
+	public void keyReleased(KeyEvent e) {
+	}
+
+	public void keyTyped(KeyEvent e) {
+	}
+}

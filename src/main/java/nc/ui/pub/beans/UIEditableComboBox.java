@@ -1,0 +1,48 @@
+package nc.ui.pub.beans;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextField;
+
+/**
+ * Editable combo box: what the user types narrows the drop-down list to the items starting with
+ * it (FilterableComboBoxModel).
+ */
+public class UIEditableComboBox extends UIComboBox {
+
+	public UIEditableComboBox() {
+		super();
+		setModel(new FilterableComboBoxModel());
+		setEditable(true);
+		getTextField().addKeyListener(new KeyAdapter() {
+			@Override
+			public void keyReleased(KeyEvent e) {
+				int code = e.getKeyCode();
+				if (code == KeyEvent.VK_UP || code == KeyEvent.VK_DOWN || code == KeyEvent.VK_ENTER
+						|| code == KeyEvent.VK_ESCAPE || e.isActionKey()) {
+					return;
+				}
+				((FilterableComboBoxModel) getModel()).setFilter(getText());
+				if (isShowing()) {
+					setPopupVisible(getModel().getSize() > 0);
+				}
+			}
+		});
+	}
+
+	private JTextField getTextField() {
+		return (JTextField) getEditor().getEditorComponent();
+	}
+
+	/**
+	 * The text in the editor, typed or chosen.
+	 */
+	public String getText() {
+		return getTextField().getText();
+	}
+
+	public void setMaxLength(int maxLength) {
+		((UITextField) getTextField()).setMaxLength(maxLength);
+	}
+}

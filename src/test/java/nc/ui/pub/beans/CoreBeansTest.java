@@ -1,0 +1,224 @@
+package nc.ui.pub.beans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.event.ChangeListener;
+
+import nc.ui.plaf.basic.UIButtonUI;
+import nc.ui.plaf.basic.UIComboBoxUI;
+import nc.ui.plaf.basic.UILabelUI;
+import nc.ui.plaf.basic.UIMenuItemUI;
+import nc.ui.plaf.basic.UIPopupMenuUI;
+import nc.ui.plaf.basic.UIRefButtonUI;
+import nc.ui.plaf.basic.UIScrollBarUI;
+import nc.ui.plaf.basic.UISpinnerUI;
+
+import org.junit.Test;
+
+public class CoreBeansTest {
+
+	/**
+	 * Acts on the next dialog that shows up, one poll after it was first seen showing (so the
+	 * events of its showing have been handled).
+	 */
+	private static void whenDialogShows(final java.util.function.Consumer<JDialog> action) {
+		final Timer t = new Timer(50, null);
+		final Window[] seen = { null };
+		t.addActionListener(e -> {
+			if (seen[0] != null && seen[0].isShowing()) {
+				t.stop();
+				action.accept((JDialog) seen[0]);
+				return;
+			}
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					seen[0] = w;
+				}
+			}
+		});
+		t.start();
+	}
+
+	private static <T> T find(Container c, Class<T> type) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				return type.cast(child);
+			}
+			if (child instanceof Container) {
+				T found = find((Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void answer(final Object option) {
+		whenDialogShows(d -> find(d, JOptionPane.class).setValue(option));
+	}
+
+	@Test
+	public void messageDialogsReturnTheirCodes() {
+		answer(JOptionPane.YES_OPTION);
+		assertEquals(4, MessageDialog.showYesNoDlg(null, "t", "yes?"));
+		answer(JOptionPane.NO_OPTION);
+		assertEquals(8, MessageDialog.showYesNoDlg(null, "t", "no?"));
+		answer(JOptionPane.OK_OPTION);
+		assertEquals(1, MessageDialog.showOkCancelDlg(null, "t", "ok?"));
+		answer(JOptionPane.CANCEL_OPTION);
+		assertEquals(2, MessageDialog.showOkCancelDlg(null, "t", "cancel?"));
+		answer(JOptionPane.OK_OPTION);
+		assertEquals(1, MessageDialog.showHintDlg(null, "t", "hint"));
+		answer(JOptionPane.CLOSED_OPTION);
+		assertEquals(2, MessageDialog.showHintDlg(null, "t", "closed"));
+	}
+
+	@Test
+	public void selectDialogGivesTheChosenItemOrNull() {
+		Object[] items = { "a", "b", "c" };
+		whenDialogShows(d -> {
+			find(d, JList.class).setSelectedIndex(2);
+			find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION);
+		});
+		assertEquals("c", MessageDialog.showSelectDlg(null, "t", "pick", items, 10));
+		answer(JOptionPane.CANCEL_OPTION);
+		assertNull(MessageDialog.showSelectDlg(null, "t", "pick", items, 10));
+	}
+
+	@Test
+	public void showModalReturnsHowTheDialogWasClosed() {
+		JPanel inFrame = new JPanel();
+		javax.swing.JFrame frame = new javax.swing.JFrame();
+		frame.add(inFrame);
+		final UIDialog dlg = new UIDialog(inFrame, "dlg");
+		assertSame(frame, dlg.getOwner());
+		whenDialogShows(d -> dlg.closeOK());
+		assertEquals(1, dlg.showModal());
+		whenDialogShows(d -> dlg.keyPressed(new KeyEvent(dlg, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
+		assertEquals(2, dlg.showModal());
+		whenDialogShows(d -> {
+			dlg.setResult(8);
+			dlg.close();
+		});
+		assertEquals(8, dlg.showModal());
+		// closed by the window manager: nothing set a result, so it counts as cancelled
+		whenDialogShows(d -> d.setVisible(false));
+		assertEquals(2, dlg.showModal());
+		assertFalse(dlg.isShowing());
+		frame.dispose();
+	}
+
+	@Test
+	public void beansInstallTheirDelegates() {
+		UIButton b = new UIButton("b");
+		assertTrue(b.getUI() instanceof UIButtonUI);
+		b.setIButtonType(2);
+		assertTrue(b.getUI() instanceof UIRefButtonUI);
+		b.setIButtonType(0);
+		assertFalse(b.getUI() instanceof UIButtonUI || b.getUI() instanceof UIRefButtonUI);
+		b.setIButtonType(1);
+		// a look-and-feel refresh keeps the type's delegate
+		SwingUtilities.updateComponentTreeUI(b);
+		assertTrue(b.getUI() instanceof UIButtonUI);
+		assertTrue(new UILabel("l").getUI() instanceof UILabelUI);
+		assertTrue(new UISpinner().getUI() instanceof UISpinnerUI);
+		assertTrue(new UIPopupMenu().getUI() instanceof UIPopupMenuUI);
+		assertTrue(new UIScrollBar().getUI() instanceof UIScrollBarUI);
+		assertTrue(new UIMenuItem("m").getUI() instanceof UIMenuItemUI);
+		assertTrue(new UIComboBox().getUI() instanceof UIComboBoxUI);
+	}
+
+	@Test
+	public void comboBoxGivesSelectedValueAndArrowButton() {
+		UIComboBox box = new UIComboBox();
+		assertNull(box.getSelectdItemValue());
+		box.addItem("one");
+		box.addItem("two");
+		box.setSelectedIndex(1);
+		assertEquals("two", box.getSelectdItemValue());
+		assertNotNull(box.getButton());
+		assertTrue(box.getRenderer() instanceof UIComboboxRender);
+	}
+
+	@Test
+	public void editableComboBoxListsOnlyItemsStartingWithTheText() {
+		UIEditableComboBox box = new UIEditableComboBox();
+		FilterableComboBoxModel model = (FilterableComboBoxModel) box.getModel();
+		model.addElement("true");
+		model.addElement("false");
+		model.addElement("tree");
+		model.setFilter("tr");
+		assertEquals(2, model.getSize());
+		assertEquals("tree", model.getElementAt(1));
+		// an element added while filtered shows only if it matches
+		model.addElement("fine");
+		model.addElement("trip");
+		assertEquals(3, model.getSize());
+		model.setFilter("");
+		assertEquals(5, model.getSize());
+		box.setSelectedItem("false");
+		assertEquals("false", box.getText());
+	}
+
+	@Test
+	public void setTableShowsTheNewTable() {
+		UITablePane pane = new UITablePane();
+		UITable table = new UITable();
+		pane.setTable(table);
+		assertSame(table, pane.getTable());
+		assertSame(table, pane.getViewport().getView());
+		assertSame(table.getTableHeader(), pane.getColumnHeader().getView());
+
+		UISpanTablePane spanPane = new UISpanTablePane();
+		UISpanTable spanTable = new UISpanTable();
+		spanPane.setTable(spanTable);
+		assertSame(spanTable, spanPane.getViewport().getView());
+		assertSame(spanTable.getTableHeader(), spanPane.getColumnHeader().getView());
+	}
+
+	@Test
+	public void removeListenerEmptiesThePanelsListeners() {
+		UIPanel panel = new UIPanel() {
+			{
+				listenerList.add(ChangeListener.class, e -> {
+				});
+				listenerList.add(ChangeListener.class, e -> {
+				});
+			}
+		};
+		panel.removeListener();
+		assertEquals(0, panel.getListeners(ChangeListener.class).length);
+	}
+
+	@Test
+	public void centeredLayoutCentresTheChildWithinTheMargins() {
+		JPanel pane = new JPanel(new UICenteredLayout(6, 6, 2, 2));
+		JPanel swatch = new JPanel();
+		swatch.setPreferredSize(new java.awt.Dimension(80, 16));
+		pane.add(swatch);
+		pane.setSize(100, 30);
+		pane.doLayout();
+		assertEquals(new java.awt.Rectangle(10, 7, 80, 16), swatch.getBounds());
+		// too little room: the child shrinks to the space inside the margins
+		pane.setSize(50, 30);
+		pane.doLayout();
+		assertEquals(new java.awt.Rectangle(6, 7, 38, 16), swatch.getBounds());
+	}
+}

@@ -1,0 +1,85 @@
+package nc.ui.pub.beans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.JFrame;
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import org.junit.Test;
+
+public class ImagePreviewPanelTest {
+
+	private static BufferedImage image(int w, int h) {
+		return new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+	}
+
+	@Test
+	public void loadsFitsZoomsAndPans() throws Exception {
+		File f = File.createTempFile("preview", ".png");
+		f.deleteOnExit();
+		ImageIO.write(image(1600, 1000), "png", f);
+		final ImagePreviewPanel panel = new ImagePreviewPanel();
+		final ScaleSlider slider = new ScaleSlider();
+		slider.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				panel.setImageScale(slider.getValue() / 100.0);
+			}
+		});
+		JFrame frame = new JFrame();
+		frame.getContentPane().add(panel);
+		frame.pack();
+		try {
+			new DefaultImageLoader(panel).loadImageToPreview(f);
+			for (int i = 0; i < 100 && panel.getImage() == null; i++)
+				Thread.sleep(50);
+			Thread.sleep(100);
+			assertEquals(0.5, panel.getScale(), 1e-9);
+
+			slider.setValue(200);
+			assertEquals(2.0, panel.getScale(), 1e-9);
+			frame.validate();
+			int h = panel.getSclPnl().getHorizontalScrollBar().getValue();
+			panel.mousePressed(new MouseEvent(panel.getImagePnl(), MouseEvent.MOUSE_PRESSED, 0, 0, 300, 200, 1, false));
+			panel.mouseDragged(new MouseEvent(panel.getImagePnl(), MouseEvent.MOUSE_DRAGGED, 0, 0, 200, 200, 1, false));
+			assertEquals(h + 100, panel.getSclPnl().getHorizontalScrollBar().getValue());
+		} finally {
+			frame.dispose();
+		}
+	}
+
+	@Test
+	public void fitsImagesAsWideOrAsHighAsThePane() {
+		ImagePreviewPanel panel = new ImagePreviewPanel();
+		panel.setImage(image(800, 1000));
+		assertEquals(0.5, panel.getScale(), 1e-9);
+		panel.setImage(image(1000, 500));
+		assertEquals(0.8, panel.getScale(), 1e-9);
+		panel.setImage(image(400, 1000));
+		assertEquals(0.5, panel.getScale(), 1e-9);
+	}
+
+	@Test
+	public void fourArgumentSliderFollowsAndFires() {
+		final ScaleSlider slider = new ScaleSlider(JSlider.HORIZONTAL, 10, 200, 50);
+		final List<Integer> values = new ArrayList<Integer>();
+		slider.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				values.add(slider.getValue());
+			}
+		});
+		slider.setValue(120);
+		assertEquals("[120]", values.toString());
+		assertTrue(slider.getComponent(0) instanceof UILabel);
+		assertEquals("120%", ((UILabel) slider.getComponent(0)).getText());
+	}
+}

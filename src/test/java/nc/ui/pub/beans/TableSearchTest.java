@@ -1,0 +1,129 @@
+package nc.ui.pub.beans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.table.DefaultTableModel;
+
+import nc.ui.ml.NCLangRes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class TableSearchTest {
+
+	private JFrame frame;
+	private UITable table;
+
+	@Before
+	public void setUp() {
+		UITablePane pane = new UITablePane();
+		table = pane.getTable();
+		table.setModel(new DefaultTableModel(new Object[][] { { "1", "apple" }, { "2", "banana" }, { "3", "Apple pie" },
+				{ "4", "cherry" } }, new Object[] { "No", "Fruit" }));
+		frame = new JFrame();
+		frame.add(pane);
+		frame.pack();
+	}
+
+	@After
+	public void tearDown() {
+		frame.dispose();
+	}
+
+	private static Component find(Container c, String name) {
+		for (Component child : c.getComponents()) {
+			if (name.equals(child.getName()))
+				return child;
+			Component found = child instanceof Container ? find((Container) child, name) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Types the text, sets the options and presses Find; returns the message shown. */
+	private static String findNext(UITableSearchDialog d, String text, boolean wholeCell, boolean matchCase) {
+		JComboBox field = (JComboBox) find(d.getContentPane(), "UITextField1");
+		((JTextField) field.getEditor().getEditorComponent()).setText(text);
+		field.setSelectedItem(text);
+		AbstractButton whole = (AbstractButton) find(d.getContentPane(), "UICheckBoxWhole");
+		AbstractButton caseBox = (AbstractButton) find(d.getContentPane(), "UICheckBoxCase");
+		if (whole.isSelected() != wholeCell)
+			whole.doClick();
+		if (caseBox.isSelected() != matchCase)
+			caseBox.doClick();
+		((AbstractButton) find(d.getContentPane(), "UIButton1")).doClick();
+		return ((JLabel) find(d.getContentPane(), "UILabelMessage")).getText();
+	}
+
+	@Test
+	public void opensWithoutASelectedColumnOnTheFirstColumn() {
+		UITableSearchDialog d = new UITableSearchDialog(frame, table);
+		assertEquals(0, ((JComboBox) find(d.getContentPane(), "UIComboBox1")).getSelectedIndex());
+		d.dispose();
+	}
+
+	@Test
+	public void findNextWrapsAndHonoursCaseAndWholeCell() {
+		table.setColumnSelectionInterval(1, 1);
+		UITableSearchDialog d = new UITableSearchDialog(frame, table);
+		findNext(d, "apple", false, false);
+		assertEquals(0, table.getSelectedRow());
+		findNext(d, "apple", false, false);
+		assertEquals(2, table.getSelectedRow());
+		findNext(d, "apple", false, false);
+		assertEquals(0, table.getSelectedRow());
+		findNext(d, "Apple", false, true);
+		assertEquals(2, table.getSelectedRow());
+		findNext(d, "apple", true, false);
+		assertEquals(0, table.getSelectedRow());
+		assertEquals(1, table.getSelectedColumn());
+		assertEquals(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000083") + "!", findNext(d, "kiwi", false, false));
+		d.dispose();
+	}
+
+	@Test
+	public void ctrlFFindsACellValueAndSelectsIt() throws Exception {
+		UITableSearchDialog[] shown = new UITableSearchDialog[1];
+		Timer timer = new Timer(300, e -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof UITableSearchDialog && w.isShowing()) {
+					shown[0] = (UITableSearchDialog) w;
+					try {
+						((JComboBox) find(w, "UIComboBox1")).setSelectedIndex(1);
+						findNext(shown[0], "cherry", false, false);
+					} finally {
+						((AbstractButton) find(w, "UIButton2")).doClick();
+					}
+				}
+		});
+		timer.setRepeats(false);
+		SwingUtilities.invokeAndWait(() -> {
+			timer.start();
+			KeyStroke ctrlF = KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_DOWN_MASK);
+			SwingUtilities.notifyAction(table.getActionMap().get(table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(ctrlF)),
+					ctrlF, new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_F, 'f'), table,
+					InputEvent.CTRL_DOWN_MASK);
+		});
+		assertNotNull(shown[0]);
+		assertEquals(3, table.getSelectedRow());
+		assertEquals(1, table.getSelectedColumn());
+	}
+}

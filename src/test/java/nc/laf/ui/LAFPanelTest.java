@@ -17,6 +17,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
@@ -27,6 +28,7 @@ import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
@@ -48,15 +50,25 @@ public class LAFPanelTest {
 
 	private LAFPanel panel;
 
+	private LookAndFeel lookAndFeel;
+
 	@Before
 	public void start() throws Exception {
+		lookAndFeel = UIManager.getLookAndFeel();
 		onEdt(() -> frame = new LAFMainFrame().getJFrame());
 		panel = (LAFPanel) frame.getContentPane();
 	}
 
+	/** Closes the window and takes back the skin and the edits put into UIManager. */
 	@After
 	public void close() throws Exception {
 		onEdt(() -> frame.dispose());
+		for (Object key : Collections.list(UIManager.getDefaults().keys())) {
+			if (String.valueOf(key).startsWith("RadioButton.")) {
+				UIManager.put(key, null);
+			}
+		}
+		UIManager.setLookAndFeel(lookAndFeel);
 	}
 
 	private JTable table() {

@@ -1,6 +1,7 @@
 package nc.ui.pub.beans;
 
 import java.awt.Component;
+import java.awt.Insets;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -9,11 +10,13 @@ import javax.swing.border.EmptyBorder;
 
 /**
  * Default renderer of UIComboBox: one label line per item, in the list's selection colours. A list
- * item too long for the list shows its whole text as the list's tooltip while it is selected.
+ * item too long for the list shows its whole text as tooltip.
  */
 public class UIComboboxRender extends JLabel implements ListCellRenderer {
 
 	protected UIComboBox combox;
+
+	private String tip;
 
 	public UIComboboxRender(UIComboBox combox) {
 		this.combox = combox;
@@ -29,10 +32,20 @@ public class UIComboboxRender extends JLabel implements ListCellRenderer {
 		setFont(list.getFont());
 		setBackground(isSelected ? list.getSelectionBackground() : list.getBackground());
 		setForeground(isSelected ? list.getSelectionForeground() : list.getForeground());
-		if (isSelected && index > -1) {
-			boolean tooLong = getFontMetrics(getFont()).stringWidth(text) > list.getWidth() - getInsets().left - getInsets().right;
-			list.setToolTipText(tooLong ? text : null);
-		}
+		Insets in = getInsets();
+		// The visible width counts: in a popup the list may be wider than its scroll pane shows.
+		boolean tooLong = index > -1
+				&& getFontMetrics(getFont()).stringWidth(text) > list.getVisibleRect().width - in.left - in.right;
+		tip = tooLong ? text : null;
 		return this;
+	}
+
+	/**
+	 * The list asks the cell under the mouse for its tooltip: the whole text of a list item too
+	 * long for the list.
+	 */
+	@Override
+	public String getToolTipText() {
+		return tip;
 	}
 }

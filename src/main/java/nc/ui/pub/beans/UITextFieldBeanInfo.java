@@ -8,6 +8,7 @@ import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
+import java.beans.PropertyEditorManager;
 import java.beans.SimpleBeanInfo;
 import java.lang.reflect.Method;
 
@@ -296,9 +297,7 @@ public class UITextFieldBeanInfo extends SimpleBeanInfo {
 			{
 				// Set the property editor class
 				Class aPropertyEditorClass = null;
-				// This loads a JDK-internal editor by name. It may be absent on some runtimes,
-				// which is the case the outer catch absorbs.
-				aPropertyEditorClass = Class.forName("sun.beans.editors.StringEditor");
+				aPropertyEditorClass = PropertyEditorManager.findEditor(aDescriptor.getPropertyType()).getClass();
 				aDescriptor.setPropertyEditorClass(aPropertyEditorClass);
 			}
 		}
@@ -690,7 +689,7 @@ public class UITextFieldBeanInfo extends SimpleBeanInfo {
 			{
 				// Set the property editor class
 				Class aPropertyEditorClass = null;
-				aPropertyEditorClass = Class.forName("sun.beans.editors.BoolEditor");
+				aPropertyEditorClass = PropertyEditorManager.findEditor(aDescriptor.getPropertyType()).getClass();
 				aDescriptor.setPropertyEditorClass(aPropertyEditorClass);
 			}
 			if (true) {
@@ -744,11 +743,10 @@ public class UITextFieldBeanInfo extends SimpleBeanInfo {
 			{
 				// Set the property editor class
 				Class aPropertyEditorClass = null;
-				aPropertyEditorClass = Class.forName("sun.beans.editors.IntEditor");
+				aPropertyEditorClass = PropertyEditorManager.findEditor(aDescriptor.getPropertyType()).getClass();
 				aDescriptor.setPropertyEditorClass(aPropertyEditorClass);
 			}
 			if (true) {
-				// Runs after the editor step. Failure there skips this description too.
 				aDescriptor.setShortDescription(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000077"));
 			}
 		}
@@ -885,11 +883,10 @@ public class UITextFieldBeanInfo extends SimpleBeanInfo {
 			{
 				// Set the property editor class
 				Class aPropertyEditorClass = null;
-				aPropertyEditorClass = Class.forName("sun.beans.editors.IntEditor");
+				aPropertyEditorClass = PropertyEditorManager.findEditor(aDescriptor.getPropertyType()).getClass();
 				aDescriptor.setPropertyEditorClass(aPropertyEditorClass);
 			}
 			if (true) {
-				// Like maxLength, this is reached only if IntEditor loads.
 				aDescriptor.setShortDescription(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000078"));
 			}
 		}

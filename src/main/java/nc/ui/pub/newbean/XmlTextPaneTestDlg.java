@@ -3,7 +3,6 @@ package nc.ui.pub.newbean;
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.File;
 
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
@@ -50,7 +49,7 @@ public class XmlTextPaneTestDlg extends JDialog {
 		scrollPane.setViewportView(textPane);
 		try {
 
-			Document doc = XMLUtil.getDocumentBuilder().parse(new File("d:/a1.xml"));
+			Document doc = XMLUtil.getDocumentBuilder().parse(XmlTextPaneTestDlg.class.getResourceAsStream("a1.xml"));
 			StringBuffer strbuf = new StringBuffer();
 			XMLUtil.writeXMLFormatString(strbuf, doc, 0);
 			textPane.setText(strbuf.toString());

@@ -154,7 +154,20 @@ public class CoreBeansTest {
 		box.setSelectedIndex(1);
 		assertEquals("two", box.getSelectdItemValue());
 		assertNotNull(box.getButton());
-		assertTrue(box.getRenderer() instanceof UIComboboxRender);
+	}
+
+	@Test
+	public void longComboItemsShowAsTooltips() {
+		String longItem = "a long item, much longer than the box is wide, even with a small font at that";
+		UIComboBox box = new UIComboBox();
+		box.addItem("short");
+		box.addItem(longItem);
+		assertEquals(200, box.getPreferredSize().width);
+		JList list = new JList(new Object[] { "short", longItem });
+		list.setSize(200, 40);
+		javax.swing.ListCellRenderer r = box.getRenderer();
+		assertEquals(longItem, ((javax.swing.JComponent) r.getListCellRendererComponent(list, longItem, 1, false, false)).getToolTipText());
+		assertNull(((javax.swing.JComponent) r.getListCellRendererComponent(list, "short", 0, true, false)).getToolTipText());
 	}
 
 	@Test

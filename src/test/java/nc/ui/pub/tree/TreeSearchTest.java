@@ -109,4 +109,18 @@ public class TreeSearchTest {
 		loc.locationTree("s");
 		assertEquals("hot dogs", selected(t));
 	}
+
+	/** The localizer's own panel collects typed text until Escape ends the search. */
+	@Test
+	public void localizerTypingGrowsTextUntilEscape() {
+		JTree t = new JTree();
+		TreeNodeLocalizer loc = new TreeNodeLocalizer(t);
+		type(t, "piz");
+		assertEquals("pizza", selected(t));
+		JTextField text = (JTextField) loc.getSearchInputPanel().getComponent(0);
+		press(text, KeyEvent.VK_ESCAPE, 0);
+		type(t, "hot");
+		assertEquals("hot", text.getText());
+		assertEquals("hot dogs", selected(t));
+	}
 }

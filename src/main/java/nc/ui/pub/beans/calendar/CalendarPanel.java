@@ -102,12 +102,14 @@ public class CalendarPanel extends javax.swing.JPanel {
 
 		// The panel is a 7x7 grid whose row 0 is the header. Example at 231x150: cells are 33x21,
 		// and a click at (100,50) gives column 3 and week row 1, so day = 3+7-firstDay+1, which is
-		// 9 when firstDay is 2. Header clicks give day ≤ 0.
-		day = mouseEvent.getX() / (getWidth() / 7) + (mouseEvent.getY()
+		// 9 when firstDay is 2. Header clicks select nothing.
+		if (mouseEvent.getY() < getHeight() / 7)
+			return;
+		int day = mouseEvent.getX() / (getWidth() / 7) + (mouseEvent.getY()
 				/ (getHeight() / 7) - 1) * 7 - firstDay + 1;
-		// This needs uicalendar, which only the UICalendar constructor sets. The event carries the
-		// raw day even when it falls outside the month.
-		if (uicalendar.oldday != day)
+		// The event carries the raw day even when it falls outside the month; without a
+		// UICalendar there is nobody to tell.
+		if (uicalendar != null && uicalendar.oldday != day)
 			uicalendar.fireCalendarValueChangeEvent(
 				2,
 				String.valueOf(uicalendar.oldday),
@@ -116,8 +118,9 @@ public class CalendarPanel extends javax.swing.JPanel {
 		int newMonth = month;
 		int newYear = year;
 		int newDay = day;
-		// An in-month click only repaints; no new date is pushed to uicalendar.
+		// An in-month click selects the day and repaints; no new date is pushed to uicalendar.
 		if (day > 0 && day < days + 1) {
+			this.day = day;
 			repaint();
 			return;
 		} else if (day <= 0) {
@@ -145,7 +148,8 @@ public class CalendarPanel extends javax.swing.JPanel {
 				newYear,
 				newMonth - 1,
 				newDay).getTime();
-		uicalendar.setNewdate(new nc.vo.pub.lang.UFDate(date));
+		if (uicalendar != null)
+			uicalendar.setNewdate(new nc.vo.pub.lang.UFDate(date));
 	}
 
 	/**
@@ -163,10 +167,10 @@ public class CalendarPanel extends javax.swing.JPanel {
 		try {
 			this.mousePressed(arg1);
 			// This runs even when mousePressed returned early.
-			uicalendar.jButton2_ActionPerformed1();
+			if (uicalendar != null)
+				uicalendar.jButton2_ActionPerformed1();
 		} catch (java.lang.Throwable ivjExc) {
-			// Every Throwable is dropped silently, including a NullPointerException when
-			// uicalendar is null.
+			// Every Throwable is dropped silently.
 			handleException(ivjExc);
 		}
 	}
@@ -204,6 +208,9 @@ public class CalendarPanel extends javax.swing.JPanel {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
 			CalendarPanel aCalendarPanel = new CalendarPanel();
+			java.util.Calendar today = java.util.Calendar.getInstance();
+			aCalendarPanel.setDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH),
+					today.get(java.util.Calendar.DAY_OF_MONTH));
 			frame.setContentPane(aCalendarPanel);
 			frame.setSize(aCalendarPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {

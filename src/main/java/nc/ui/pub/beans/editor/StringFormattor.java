@@ -159,7 +159,7 @@ public class StringFormattor {
                         if (previous == '\n') {
                             result = result + getBlackString(n) + ")";
                         } else if (previous == ' ') {
-                            result = result.substring(0, result.length() - 2);
+                            result = result.substring(0, result.length() - 1);
                             result = result + ")";
                         } else {
                             result = result + ")";
@@ -167,7 +167,7 @@ public class StringFormattor {
                     }
                 } else if (isnote1) {
                     if (previous == ' ') {
-                        result = result.substring(0, result.length() - 2);
+                        result = result.substring(0, result.length() - 1);
                         result = result + ")";
                     } else {
                         result = result + ")";
@@ -292,13 +292,13 @@ public class StringFormattor {
                     result = result + ch;
                 } else {
                     if (previous == '\n' && beforePrevious == '\n') {
-                        result = result.substring(0, result.length() - 3);
+                        result = result.substring(0, result.length() - 2);
                         result = result + ";";
                     } else if (previous == '\n') {
                         result = result.substring(0, result.length() - 1);
                         result = result + ";";
                     } else if (previous == ' ') {
-                        result = result.substring(0, result.length() - 2);
+                        result = result.substring(0, result.length() - 1);
                         result = result + ";";
                     } else {
                         result = result + ";";
@@ -312,7 +312,7 @@ public class StringFormattor {
                     result = result + ch;
                 } else {
                     if (previous == ' ') {
-                        result = result.substring(0, result.length() - 2);
+                        result = result.substring(0, result.length() - 1);
                         result = result + ".";
                     } else {
                         result = result + ".";

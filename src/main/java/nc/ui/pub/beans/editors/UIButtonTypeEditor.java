@@ -11,11 +11,11 @@ public class UIButtonTypeEditor extends PropertyEditorSupport {
             "Java\u9ed8\u8ba4(\u81EA\u5B9A\u4E49)", "\u666E\u901A\u6309\u94AE", "\u53C2\u7167\u6309\u94AE" // "Java默认(自定义)", "普通按钮", "参照按钮"
     };
 
-    protected UIButtonTypeEditor() {
+    public UIButtonTypeEditor() {
         super();
     };
 
-    protected UIButtonTypeEditor(Object source) {
+    public UIButtonTypeEditor(Object source) {
         super(source);
     }
 

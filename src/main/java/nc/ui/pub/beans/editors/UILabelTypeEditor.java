@@ -11,7 +11,7 @@ public class UILabelTypeEditor extends PropertyEditorSupport {
             "Java\u9ed8\u8ba4(\u81ea\u5b9a\u4e49)", "\u8f93\u5165\u6846", "\u5927\u6807\u9898_\u5e10\u8868", "\u5927\u6807\u9898_\u5355\u636e", "\u5c0f\u6807\u9898", "\u5fc5\u8f93\u6846"// "Java默认(自定义)","输入框","大标题_帐表","大标题_单据","小标题","必输框"
     };
 
-    protected UILabelTypeEditor() {
+    public UILabelTypeEditor() {
         super();
     };
 

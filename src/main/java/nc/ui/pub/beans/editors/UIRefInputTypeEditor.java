@@ -11,11 +11,11 @@ public class UIRefInputTypeEditor extends PropertyEditorSupport {
             "\u7F16\u7801", "\u540D\u79F0", "\u52A9\u8BB0\u7801", "\u5176\u5B83" // "编码","名称","助记码","其它"
     };
 
-    protected UIRefInputTypeEditor() {
+    public UIRefInputTypeEditor() {
         super();
     };
 
-    protected UIRefInputTypeEditor(Object source) {
+    public UIRefInputTypeEditor(Object source) {
         super(source);
     }
 

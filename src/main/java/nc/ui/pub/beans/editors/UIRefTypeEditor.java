@@ -11,11 +11,11 @@ public class UIRefTypeEditor extends PropertyEditorSupport {
             "\u8868\u683C\u53C2\u7167", "\u6811\u5F62\u53C2\u7167", "\u6811\u8868\u53C2\u7167" // "表格参照","树形参照","树表参照"
     };
 
-    protected UIRefTypeEditor() {
+    public UIRefTypeEditor() {
         super();
     };
 
-    protected UIRefTypeEditor(Object source) {
+    public UIRefTypeEditor(Object source) {
         super(source);
     }
 

@@ -267,7 +267,9 @@ public class HintMessageDialog extends UIDialog
         // A null detail list fails here, after the dialog has already been constructed.
         hintDlg.setDetailMessage(detailInfo);
         hintDlg.setLocationRelativeTo(container);
-        hintDlg.setVisible(true);
+        // Modal, so the caller (the progress view about to close its dialog) waits until the user
+        // has read the result.
+        hintDlg.showModal();
     }
 
 }

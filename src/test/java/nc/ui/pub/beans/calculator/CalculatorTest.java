@@ -1,0 +1,66 @@
+package nc.ui.pub.beans.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+import nc.ui.pub.beans.UITextField;
+
+import org.junit.Test;
+
+public class CalculatorTest {
+
+	private static void type(UICalculator c, String keys) {
+		for (char ch : keys.toCharArray())
+			c.keyTyped(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
+	}
+
+	private static List<String> texts(Container c, List<String> out) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof UITextField)
+				out.add(((UITextField) k).getText());
+			if (k instanceof Container)
+				texts((Container) k, out);
+		}
+		return out;
+	}
+
+	@Test
+	public void keysComputeAndEnterReturnsTheResult() {
+		UICalculator c = new UICalculator(new JFrame());
+		type(c, "3+4=");
+		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("7.0"));
+		type(c, "\n");
+		assertTrue(c.processCheck());
+		assertEquals(7.0, c.getResultData(), 0);
+	}
+
+	@Test
+	public void bigInitialValueShowsWithoutExponent() {
+		UICalculator c = new UICalculator(new JFrame(), 1.0E10);
+		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("10000000000"));
+		type(c, "*2\n");
+		assertEquals(2.0E10, c.getResultData(), 0);
+	}
+
+	@Test
+	public void errorTextWithCapitalEIsShownNotParsed() throws Exception {
+		UICalculator c = new UICalculator(new JFrame());
+		type(c, "1/0=");
+		Method show = UICalculator.class.getDeclaredMethod("setDisplayText", String.class);
+		show.setAccessible(true);
+		show.invoke(c, "Error: division by zero!");
+		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("Error: division by zero!"));
+		type(c, "\n");
+		assertFalse(c.processCheck());
+	}
+}

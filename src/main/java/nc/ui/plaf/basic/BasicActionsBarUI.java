@@ -729,7 +729,7 @@ public class BasicActionsBarUI extends ComponentUI {
     if (actionsBar != null) {
       actionsBar.removeMyPropertyChangeListener(propChangeHandler);
     }
-    // Cleared so a stale bar is not used after uninstall; later events would fail on a null bar.
+    // Cleared so a stale bar is not used after uninstall.
     actionsBar = null;
     super.uninstallUI(c);
   }
@@ -791,10 +791,11 @@ public class BasicActionsBarUI extends ComponentUI {
       btn = new ActionButton(action);
     }
     // The bar paints all button backgrounds, so any model change must repaint the whole bar, not
-    // only the button.
+    // only the button. The bar is kept here because uninstallUI clears the field.
+    final ActionsBar bar = actionsBar;
     btn.getModel().addChangeListener(new ChangeListener() {
       public void stateChanged(ChangeEvent e) {
-        actionsBar.repaint();
+        bar.repaint();
       }
     });
     // Default margin of 3 vertical and 15 horizontal pixels, replaced by an Insets value under

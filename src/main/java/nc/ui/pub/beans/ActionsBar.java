@@ -268,6 +268,15 @@ public ActionsBar() {
 }
 
 /**
+ * Keeps BasicActionsBarUI when the look and feel changes; a panel UI would leave the bar's
+ * layout without its UI.
+ */
+@Override
+public void updateUI() {
+	setUI( new BasicActionsBarUI() );
+}
+
+/**
  * 返回是否显示ActionText.
  * @return boolean true: 显示; false: 不显示
  */

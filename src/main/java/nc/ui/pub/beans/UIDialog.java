@@ -45,9 +45,6 @@ public class UIDialog extends JDialog implements KeyListener {
 	public int showModal() {
 		setResult(ID_CANCEL);
 		setModal(true);
-		if (getOwner() != null && getOwner().isShowing()) {
-			setLocationRelativeTo(getOwner());
-		}
 		setVisible(true);
 		return getResult();
 	}

@@ -23,7 +23,13 @@ public class UIEditableComboBox extends UIComboBox {
 						|| code == KeyEvent.VK_ESCAPE || e.isActionKey()) {
 					return;
 				}
-				((FilterableComboBoxModel) getModel()).setFilter(getText());
+				JTextField field = getTextField();
+				String text = field.getText();
+				int caret = field.getCaretPosition();
+				((FilterableComboBoxModel) getModel()).setFilter(text);
+				// A model change puts the selected item back into the editor; keep what was typed.
+				field.setText(text);
+				field.setCaretPosition(caret);
 				if (isShowing()) {
 					setPopupVisible(getModel().getSize() > 0);
 				}

@@ -1,0 +1,64 @@
+package nc.ui.pub.beans.editor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import nc.vo.pub.beans.editor.DefaultLexAnalyzer;
+import nc.vo.pub.beans.editor.IColorSetting;
+
+import org.junit.Test;
+
+public class RichEditorTest {
+
+	@Test
+	public void formatKeepsTheCharacterBeforeASingleSpace() {
+		RichEditor editor = new RichEditor("foo(a );");
+		editor.format();
+		assertEquals("\tfoo (a);\n", editor.getText());
+		assertEquals("\tobj.name;\n", StringFormattor.doFormat("obj .name;"));
+		assertEquals("\tf(a)\n\t// b)\n", StringFormattor.doFormat("f(a)\n// b )"));
+	}
+
+	@Test
+	public void formatKeepsTheCharacterBeforeABlankLine() {
+		assertEquals("\tf(a);\n", StringFormattor.doFormat("f(a)\n\n;"));
+	}
+
+	@Test
+	public void paintColoursKeywordsThroughTheAnalyzer() {
+		RichEditor editor = new RichEditor("if");
+		editor.setFont(new Font(Font.MONOSPACED, Font.BOLD, 40));
+		editor.setColorSetting(new IColorSetting() {
+			public Color getColor(int type) {
+				return type == KEYWORD ? Color.red : null;
+			}
+		});
+		editor.setSize(100, 60);
+		BufferedImage img = new BufferedImage(100, 60, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		editor.paint(g);
+		g.dispose();
+		boolean red = false;
+		for (int x = 0; x < 100; x++)
+			for (int y = 0; y < 60; y++)
+				red |= img.getRGB(x, y) == Color.red.getRGB();
+		assertTrue(red);
+	}
+
+	@Test
+	public void analyzerSplitsWordsStringsCommentsAndNumbers() {
+		DefaultLexAnalyzer la = new DefaultLexAnalyzer();
+		assertArrayEquals(new String[] { "var", " ", "s", "=", "\"a \\\" b\"", "+", "12.5", " ", "/* c */", " ", "// d" },
+				la.split("var s=\"a \\\" b\"+12.5 /* c */ // d"));
+		assertEquals(new Color(127, 0, 85), la.getColor("var"));
+		assertNull(la.getColor("s"));
+		assertNull(la.getColor("="));
+	}
+}

@@ -15,7 +15,6 @@ import javax.swing.Action;
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
 import javax.swing.JToggleButton;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -90,15 +89,8 @@ public class ActionsBarTest {
 				AbstractButton menuBtn = (AbstractButton) bar.getComponent(3);
 				menuBtn.doClick();
 				JPopupMenu popup = null;
-				for (MenuElement e : javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()) {
-					if (e instanceof JPopupMenu) {
-						popup = (JPopupMenu) e;
-					}
-				}
-				if (popup == null) {
-					for (Window w : Window.getWindows()) {
-						popup = popup != null ? popup : findPopup(w);
-					}
+				for (Window w : Window.getWindows()) {
+					popup = popup != null ? popup : findPopup(w);
 				}
 				assertTrue(popup != null && popup.isVisible());
 				assertEquals(menuBtn, popup.getInvoker());

@@ -171,23 +171,30 @@ public class CoreBeansTest {
 	}
 
 	@Test
-	public void editableComboBoxListsOnlyItemsStartingWithTheText() {
+	public void typingInEditableComboBoxNarrowsItsList() {
 		UIEditableComboBox box = new UIEditableComboBox();
 		FilterableComboBoxModel model = (FilterableComboBoxModel) box.getModel();
 		model.addElement("true");
 		model.addElement("false");
 		model.addElement("tree");
-		model.setFilter("tr");
+		box.setSelectedItem("false");
+		javax.swing.JTextField field = (javax.swing.JTextField) box.getEditor().getEditorComponent();
+		field.setText("tr");
+		// the field has no focus here, so the key release is handed to its listeners directly
+		KeyEvent released = new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_R, 'r');
+		for (java.awt.event.KeyListener l : field.getKeyListeners()) {
+			l.keyReleased(released);
+		}
 		assertEquals(2, model.getSize());
 		assertEquals("tree", model.getElementAt(1));
+		// the typed text stays, though the model change re-shows the selected item in the editor
+		assertEquals("tr", box.getText());
 		// an element added while filtered shows only if it matches
 		model.addElement("fine");
 		model.addElement("trip");
 		assertEquals(3, model.getSize());
 		model.setFilter("");
 		assertEquals(5, model.getSize());
-		box.setSelectedItem("false");
-		assertEquals("false", box.getText());
 	}
 
 	@Test

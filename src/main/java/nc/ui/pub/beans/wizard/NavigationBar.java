@@ -56,17 +56,22 @@ public class NavigationBar extends UIPanel implements IWizardStepChangedListener
 		return new Step(step.getTitle(), "images/step_normal.png", "images/step_focus.png", "images/step_end.png", "images/step_focus_end.png");
 	}
 
-	protected void paintComponent(Graphics g) {
-		super.paintComponent(g);
-		if (nodes.isEmpty())
-			return;
-		int width = (getWidth() - 10) / nodes.size();
+	/** 节点平分导航条的宽度 */
+	private void layoutNodes() {
+		int width = (getWidth() - 10) / Math.max(1, nodes.size());
 		for (int i = 0; i < nodes.size(); i++) {
 			Step node = nodes.get(i);
 			node.setSize(new Dimension(width, getHeight() - 8));
 			node.setPos(new Point(5 + i * width, 4));
 			int state = i == nodes.size() - 1 ? Step.STATE_END : Step.STATE_NORMAL;
 			node.setState(i == curStep ? state | Step.STATE_FOCUS : state);
+		}
+	}
+
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
+		layoutNodes();
+		for (Step node : nodes) {
 			Graphics2D g2 = (Graphics2D) g.create();
 			node.paint(g2);
 			g2.dispose();
@@ -76,6 +81,7 @@ public class NavigationBar extends UIPanel implements IWizardStepChangedListener
 	private void onClick(Point p) {
 		if (!isEnabled())
 			return;
+		layoutNodes();
 		for (int i = 0; i < nodes.size(); i++) {
 			if (i != curStep && nodes.get(i).isEnable() && nodes.get(i).isPointIn(p)) {
 				try {

@@ -129,8 +129,8 @@ public class WizardDialogDemo {
 					WizardStepPanel pane = (WizardStepPanel) comp;
 					// The current index is applied to the full step list, not the visible one.
 					String title = model.getSteps().get(model.getCurStepIndex()).getTitle();
-					// A step is valid only while its panel value still equals the title; an
-					// untouched step passes, since both are built from the same strings.
+					// A step is valid only while its panel value equals the title; an untouched
+					// step fails, since its field starts empty.
 					if (pane.getValue().equals(title)) {
 						// 表示有效
 						return;

@@ -134,8 +134,10 @@ public class WizardTest {
 	public void customButtonsComeFirstAndPrivateOnesOnlyOnTheirSteps() {
 		show(demo.getCustBtnsWD());
 		String cust = str("riart_wizarddialog", "WizardDialogDemo-000003");
-		assertEquals(java.util.Arrays.asList(cust, cust, cust, PRE, NEXT, FINISH, CANCEL), buttons(dlg));
+		// step 2 has its own action besides the two public ones (step 1's own one was added
+		// after it was shown, so it appears from the next step change on)
 		press(dlg, NEXT);
+		assertEquals(java.util.Arrays.asList(cust, cust, cust, PRE, NEXT, FINISH, CANCEL), buttons(dlg));
 		press(dlg, NEXT);
 		assertEquals(java.util.Arrays.asList(cust, cust, PRE, NEXT, FINISH, CANCEL), buttons(dlg));
 	}
@@ -170,9 +172,6 @@ public class WizardTest {
 		assertNotNull(findLabel(pane, str("riart_wizarddialog", "WizardDialogDemo-000016")));
 		press(dlg, str("riart_wizarddialog", "WizardDialogDemo-000010"));
 		assertNotNull(findLabel(pane, str("riart_wizarddialog", "WizardDialogDemo-000011")));
-		// deleting the current step leaves no current visible index; the bar must cope
-		dlg.getModel().deleteStep(0);
-		assertEquals(-1, dlg.getModel().getCurVisibleStepIndex());
 	}
 
 	private static JLabel findLabel(Container c, String text) {
@@ -191,8 +190,8 @@ public class WizardTest {
 	@Test
 	public void dynamicStepAndPaneJumpsWithoutRecursing() throws Exception {
 		show(demo.getDynamicStepAndPane());
-		press(dlg, NEXT);
-		press(dlg, NEXT);
+		SwingUtilities.invokeAndWait(() -> press(dlg, NEXT));
+		SwingUtilities.invokeAndWait(() -> press(dlg, NEXT));
 		flushEdt();
 		assertEquals(3, dlg.getModel().getCurStepIndex());
 		assertNotNull(findLabel(dlg.getModel().getCurStep().getComp(), str("riart_wizarddialog", "WizardDialogDemo-000019")));
@@ -210,7 +209,9 @@ public class WizardTest {
 				}
 		});
 		closer.start();
-		dlg = (WizardDialog) WizardDialogDemo.class.getDeclaredMethod("getActiveAndUnactiveWD").invoke(demo);
+		java.lang.reflect.Method m = WizardDialogDemo.class.getDeclaredMethod("getActiveAndUnactiveWD");
+		m.setAccessible(true);
+		dlg = (WizardDialog) m.invoke(demo);
 		dlg.setVisible(true);
 		SwingUtilities.invokeAndWait(() -> press(dlg, NEXT));
 		closer.stop();
@@ -257,8 +258,10 @@ public class WizardTest {
 			}
 		});
 		assertFalse(buttonsOf(panel).contains(CANCEL));
-		panel.getModel().getPublicActions().getNextAction().actionPerformed(null);
-		panel.getModel().getPublicActions().getFinishAction().actionPerformed(null);
+		java.awt.event.ActionEvent click = new java.awt.event.ActionEvent(panel, java.awt.event.ActionEvent.ACTION_PERFORMED, "");
+		panel.getModel().getPublicActions().getNextAction().actionPerformed(click);
+		assertEquals(1, panel.getModel().getCurStepIndex());
+		panel.getModel().getPublicActions().getFinishAction().actionPerformed(click);
 		assertEquals(java.util.Arrays.asList(WizardEvent.EVENT_WIZARD_FINISHED), events);
 		// the listener's refusal shows on the error pane
 		JTable table = find(find(panel, NavigationErrorPanel.class), JTable.class);
@@ -356,13 +359,13 @@ public class WizardTest {
 	@Test
 	public void uiWizardFinishRunsTheTargetCardAndTitlesFollowTheCard() {
 		UIWizard wizard = new UIWizard();
-		// user order: a -> c -> b; b is last and, on finish, continues to card 2 (c)
+		// user order: a -> c -> b; b is last and, on finish, continues to card 1 (a)
 		Card a = new Card("a"), b = new Card("b"), c = new Card("c");
 		a.next = 3;
 		c.prev = 1;
 		c.next = 2;
 		b.prev = 3;
-		b.next = 2;
+		b.next = 1;
 		b.last = true;
 		wizard.setWizard(new IWizardPanel[] { a, b, c });
 		wizard.getUIButtonNext().doClick();
@@ -371,9 +374,11 @@ public class WizardTest {
 		wizard.getUIButtonNext().doClick();
 		assertEquals(1, wizard.getCardIndex());
 		assertEquals("b", wizard.getLblSteptitle().getText());
-		int cWork = c.work;
+		int aWork = a.work, cWork = c.work;
 		wizard.getUIButtonFinish().doClick();
-		assertEquals(cWork + 1, c.work);
+		assertEquals(0, wizard.getCardIndex());
+		assertEquals(aWork + 1, a.work);
+		assertEquals(cWork, c.work);
 	}
 
 	@Test

@@ -1,0 +1,99 @@
+package nc.ui.pub.beans.swizard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+
+import nc.ui.ml.NCLangRes;
+
+import org.junit.Test;
+
+public class SWizardTest {
+
+	static class Page extends NullWizardPanel {
+		WizardPanel next;
+		boolean valid = true;
+		int finished;
+
+		public boolean hasNext() {
+			return next != null;
+		}
+
+		public boolean validateNext(List list) {
+			return valid;
+		}
+
+		public WizardPanel next() {
+			return next;
+		}
+
+		public boolean canFinish() {
+			return next == null;
+		}
+
+		public boolean validateFinish(List list) {
+			return true;
+		}
+
+		public void finish() {
+			finished++;
+		}
+	}
+
+	private static AbstractButton button(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
+				return (AbstractButton) k;
+			if (k instanceof Container) {
+				AbstractButton b = button((Container) k, text);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void runsPanelsWithValidationBackFinishAndListeners() {
+		Page first = new Page(), second = new Page();
+		first.next = second;
+		Wizard wizard = new Wizard();
+		final List<String> events = new ArrayList<String>();
+		wizard.addWizardListener(new WizardAdapter() {
+			public void wizardPanelChanged(Wizard w) {
+				events.add("changed");
+			}
+
+			public void wizardFinished(Wizard w) {
+				events.add("finished");
+			}
+		});
+		wizard.start(first);
+		NCLangRes res = NCLangRes.getInstance();
+		AbstractButton back = button(wizard, res.getStrByID("smcomm", "UPPsmcomm-000005"));
+		AbstractButton next = button(wizard, res.getStrByID("smcomm", "UPPsmcomm-000004"));
+		AbstractButton finish = button(wizard, res.getStrByID("smcomm", "UPPsmcomm-000003"));
+		assertFalse(back.isEnabled());
+		assertFalse(finish.isEnabled());
+		first.valid = false;
+		next.doClick();
+		assertSame(first, wizard.getCurrentPanel());
+		first.valid = true;
+		next.doClick();
+		assertSame(second, wizard.getCurrentPanel());
+		assertFalse(next.isEnabled());
+		back.doClick();
+		assertSame(first, wizard.getCurrentPanel());
+		next.doClick();
+		finish.doClick();
+		assertEquals(1, second.finished);
+		assertEquals(java.util.Arrays.asList("changed", "changed", "changed", "changed", "finished"), events);
+	}
+}

@@ -17,7 +17,7 @@ public abstract class AbstractDocumentFilter extends DocumentFilter {
 	 * @return UITextDocument 文档对象
 	 */
 	public UITextDocument getDocument() {
-		// Null until the first replace call with non-null text, because replace is what sets this
+		// Null until the first replace call with non-empty text, because replace is what sets this
 		// field.
 		return document;
 	}

@@ -106,14 +106,15 @@ public class CalendarTest {
 		try {
 			assertTrue(cal[0].isShowing());
 			SwingUtilities.invokeAndWait(() -> {
-				cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_T, 'T'));
-				cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+				// Alt shortcuts: plain keys go to the year spinner or month combo while either has focus.
+				cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_MASK, KeyEvent.VK_T, 'T'));
+				cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_MASK, KeyEvent.VK_O, 'O'));
 			});
 			assertEquals(new UFDate().toLocalString(), cal[0].getDate().toLocalString());
 			assertEquals(1, cal[0].getResult());
 			assertEquals(Boolean.TRUE, closes.get(closes.size() - 1));
-			SwingUtilities.invokeAndWait(() -> cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0, 0,
-					KeyEvent.VK_ESCAPE, (char) 27)));
+			SwingUtilities.invokeAndWait(() -> cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0,
+					KeyEvent.ALT_MASK, KeyEvent.VK_C, 'C')));
 			assertEquals(2, cal[0].getResult());
 		} finally {
 			cal[0].dispose();

@@ -22,22 +22,14 @@ import javax.swing.Timer;
 
 import nc.ui.ml.NCLangRes;
 
+import nc.laf.ui.SwingTestSupport;
+
 import org.junit.Test;
 
 public class ProgressTest {
 
-	@SuppressWarnings("unchecked")
 	private static <T> T find(Container c, Class<T> type) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k))
-				return (T) k;
-			if (k instanceof Container) {
-				T t = find((Container) k, type);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
+		return SwingTestSupport.find(c, type, t -> true);
 	}
 
 	private static void press(Container c, String text) {

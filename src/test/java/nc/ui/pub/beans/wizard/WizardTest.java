@@ -29,6 +29,8 @@ import nc.ui.pub.beans.UIDialog;
 import nc.ui.pub.beans.UIPanel;
 import nc.ui.pub.beans.dialog.ErrorMsgPanel;
 
+import nc.laf.ui.SwingTestSupport;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -46,18 +48,8 @@ public class WizardTest {
 		return NCLangRes.getInstance().getStrByID(mod, id);
 	}
 
-	@SuppressWarnings("unchecked")
 	private static <T> T find(Container c, Class<T> type) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k))
-				return (T) k;
-			if (k instanceof Container) {
-				T t = find((Container) k, type);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
+		return SwingTestSupport.find(c, type, t -> true);
 	}
 
 	private static List<String> buttons(WizardDialog dlg) {

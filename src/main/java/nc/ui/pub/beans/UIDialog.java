@@ -1,6 +1,7 @@
 package nc.ui.pub.beans;
 
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -11,7 +12,8 @@ import javax.swing.SwingUtilities;
 /**
  * Dialog owned by the window of any container. showModal shows it modally and returns the result
  * it was closed with: ID_OK (closeOK), ID_CANCEL (closeCancel, Escape, or closed any other way),
- * or whatever a subclass set with setResult (ID_YES, ID_NO...).
+ * or whatever a subclass set with setResult (ID_YES, ID_NO...). The window's close button
+ * disposes it.
  */
 public class UIDialog extends JDialog implements KeyListener {
 
@@ -25,14 +27,28 @@ public class UIDialog extends JDialog implements KeyListener {
 
 	private int result = ID_CANCEL;
 
+	static {
+		// Swing sends a key to the focused child: once the child has had it, a key pressed in a child
+		// also reaches the dialog's key listeners.
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(e -> {
+			Window w = e.getComponent() instanceof Window ? null : SwingUtilities.getWindowAncestor(e.getComponent());
+			if (e.getID() == KeyEvent.KEY_PRESSED && w instanceof UIDialog)
+				for (KeyListener l : w.getKeyListeners())
+					l.keyPressed(e);
+			return false;
+		});
+	}
+
 	public UIDialog(Container parent) {
 		super(windowOf(parent));
 		addKeyListener(this);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	}
 
 	public UIDialog(Container parent, String title) {
 		super(windowOf(parent), title);
 		addKeyListener(this);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	}
 
 	private static Window windowOf(Container c) {

@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +19,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import nc.ui.ml.NCLangRes;
@@ -54,6 +58,24 @@ public class DialogsTest {
 		NCDialog close = new NCDialog(null, NCDialog.CLOSE_OPTION);
 		showAndPress(close, 0);
 		assertFalse(close.isDisplayable());
+	}
+
+	@Test
+	public void escapeInAFocusedFieldCancelsAnNCDialog() {
+		final NCDialog dlg = new NCDialog(null, "t", NCDialog.OK_CANCEL_OPTION);
+		final UITextField field = new UITextField();
+		dlg.setMainPane(field);
+		dlg.setSize(300, 200);
+		field.addFocusListener(new FocusAdapter() {
+			public void focusGained(FocusEvent e) {
+				SwingUtilities.invokeLater(() -> {
+					field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+					if (dlg.isShowing())
+						dlg.closeOK(); // Esc missed the dialog: end it with another result
+				});
+			}
+		});
+		assertEquals(UIDialog.ID_CANCEL, dlg.showModal());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package nc.ui.pub.beans.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -13,6 +14,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -88,6 +90,13 @@ public class CalendarTest {
 		cal.dispose();
 	}
 
+	private static void press(Window w, int code, char ch) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Component c = w.getFocusOwner();
+			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, code, ch));
+		});
+	}
+
 	@Test
 	public void calendarShowsUnderItsParentAndAnswersKeys() throws Exception {
 		final JFrame fr = new JFrame();
@@ -98,6 +107,11 @@ public class CalendarTest {
 			fr.add(field);
 			fr.setBounds(100, 100, 200, 60);
 			fr.setVisible(true);
+		});
+		// As a caller opens it: from a window that has the focus.
+		for (int i = 0; i < 100 && !fr.isFocused(); i++)
+			Thread.sleep(50);
+		SwingUtilities.invokeAndWait(() -> {
 			cal[0] = new UICalendar(field);
 			cal[0].setCalendarMouseClickListener((src, isClose) -> closes.add(isClose));
 			cal[0].setNewdate(new UFDate("2024-03-05"));
@@ -105,17 +119,17 @@ public class CalendarTest {
 		});
 		try {
 			assertTrue(cal[0].isShowing());
-			SwingUtilities.invokeAndWait(() -> {
-				// Alt shortcuts: plain keys go to the year spinner or month combo while either has focus.
-				cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_MASK, KeyEvent.VK_T, 'T'));
-				cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0, KeyEvent.ALT_MASK, KeyEvent.VK_O, 'O'));
-			});
+			for (int i = 0; i < 100 && cal[0].getFocusOwner() == null; i++)
+				Thread.sleep(50);
+			// Swing delivers a key to the focused year field, not to the pop-up window.
+			assertTrue(cal[0].getFocusOwner() instanceof JFormattedTextField);
+			press(cal[0], KeyEvent.VK_T, 't');
+			press(cal[0], KeyEvent.VK_O, 'o');
 			assertEquals(new UFDate().toLocalString(), cal[0].getDate().toLocalString());
 			assertEquals(1, cal[0].getResult());
 			assertEquals(Boolean.TRUE, closes.get(closes.size() - 1));
-			SwingUtilities.invokeAndWait(() -> cal[0].keyPressed(new KeyEvent(cal[0], KeyEvent.KEY_PRESSED, 0,
-					KeyEvent.ALT_MASK, KeyEvent.VK_C, 'C')));
-			assertEquals(2, cal[0].getResult());
+			press(cal[0], KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
+			assertFalse(cal[0].isShowing());
 		} finally {
 			cal[0].dispose();
 			fr.dispose();

@@ -12,6 +12,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.UIManager;
 
 import nc.ui.ml.NCLangRes;
 import nc.ui.pub.beans.UICheckBox;
@@ -108,6 +110,15 @@ public class WizardTest {
 		press(dlg, FINISH);
 		assertFalse(dlg.isDisplayable());
 		assertEquals(UIDialog.ID_OK, dlg.getResult());
+	}
+
+	@Test
+	public void confirmedCloseDisposesTheWizard() throws Exception {
+		dlg = demo.getBasicWD();
+		dlg.pack();
+		SwingTestSupport.answer(UIManager.getString("OptionPane.yesButtonText"));
+		SwingTestSupport.onEdt(() -> dlg.dispatchEvent(new WindowEvent(dlg, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(dlg.isDisplayable());
 	}
 
 	@Test

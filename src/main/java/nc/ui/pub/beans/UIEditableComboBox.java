@@ -16,6 +16,13 @@ public class UIEditableComboBox extends UIComboBox {
 		setModel(new FilterableComboBoxModel());
 		setEditable(true);
 		getTextField().addKeyListener(new KeyAdapter() {
+			private String before;
+
+			@Override
+			public void keyPressed(KeyEvent e) {
+				before = getTextField().getText();
+			}
+
 			@Override
 			public void keyReleased(KeyEvent e) {
 				int code = e.getKeyCode();
@@ -25,12 +32,18 @@ public class UIEditableComboBox extends UIComboBox {
 				}
 				JTextField field = getTextField();
 				String text = field.getText();
+				// Only a key that changed the text refilters, so releasing Ctrl or Shift keeps a selection.
+				if (text.equals(before)) {
+					return;
+				}
 				int caret = field.getCaretPosition();
 				((FilterableComboBoxModel) getModel()).setFilter(text);
 				// A model change puts the selected item back into the editor; keep what was typed.
 				field.setText(text);
 				field.setCaretPosition(caret);
 				if (isShowing()) {
+					// Shown afresh, so the popup takes the row count of the filtered items.
+					setPopupVisible(false);
 					setPopupVisible(getModel().getSize() > 0);
 				}
 			}

@@ -24,16 +24,19 @@ public class UISpanTable extends UITable implements ISpanCell {
 	}
 
 	/**
-	 * Once cells are merged, a selection always takes in whole merged cells.
+	 * Once cells are merged, a selection always takes in whole merged cells; anchor and lead stay
+	 * on the cells given, so the arrow keys move on from the cell the user moved to.
 	 */
 	public void changeSelection(int row, int col, boolean toggle, boolean extend) {
 		super.changeSelection(row, col, toggle, extend);
 		if (cellSpan != null && !toggle) {
-			int[] r = new CellSpanTableSelectionStrategy(this).calculateSelectionRectangle(
-					getSelectionModel().getAnchorSelectionIndex(), row,
-					getColumnModel().getSelectionModel().getAnchorSelectionIndex(), col);
+			int anchorRow = getSelectionModel().getAnchorSelectionIndex();
+			int anchorCol = getColumnModel().getSelectionModel().getAnchorSelectionIndex();
+			int[] r = new CellSpanTableSelectionStrategy(this).calculateSelectionRectangle(anchorRow, row, anchorCol, col);
 			setRowSelectionInterval(r[0], r[1]);
 			setColumnSelectionInterval(r[2], r[3]);
+			addRowSelectionInterval(anchorRow, row);
+			addColumnSelectionInterval(anchorCol, col);
 		}
 	}
 }

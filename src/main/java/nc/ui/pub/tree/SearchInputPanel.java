@@ -5,8 +5,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
@@ -50,13 +48,6 @@ public class SearchInputPanel extends JPanel implements DocumentListener, Action
 				if (c == KeyEvent.VK_DOWN) SearchInputPanel.this.searcher.locationTreeNext(TreeNodeSearcher.DIRECTION_DOWN);
 				else if (c == KeyEvent.VK_UP) SearchInputPanel.this.searcher.locationTreeNext(TreeNodeSearcher.DIRECTION_UP);
 				else if (c == KeyEvent.VK_ESCAPE) SearchInputPanel.this.searcher.endSearch();
-			}
-		});
-		// Nothing else removes the panel from the layered pane when the user goes elsewhere.
-		m_tfInput.addFocusListener(new FocusAdapter() {
-			public void focusLost(FocusEvent e) {
-				if (!e.isTemporary())
-					SearchInputPanel.this.searcher.endSearch();
 			}
 		});
 		add(m_lblHint, BorderLayout.WEST);

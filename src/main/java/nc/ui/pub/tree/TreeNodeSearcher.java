@@ -438,11 +438,11 @@ public class TreeNodeSearcher implements KeyListener{
 		if(isInvalidKey(e))
 			return;
 
-		// Only Enter is ignored here, so a typed space starts or extends a search.
+		// Only Enter and Escape are ignored here, so a typed space starts or extends a search.
 		int keyChar = (int) e.getKeyChar();
 
 		// 按回车时不开始搜索
-		if(keyChar == KeyEvent.VK_ENTER)
+		if(keyChar == KeyEvent.VK_ENTER || keyChar == KeyEvent.VK_ESCAPE)
 			return;
 
 		//开始搜索

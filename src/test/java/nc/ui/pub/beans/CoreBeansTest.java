@@ -1,5 +1,6 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JDialog;
@@ -195,6 +197,47 @@ public class CoreBeansTest {
 		assertEquals(3, model.getSize());
 		model.setFilter("");
 		assertEquals(5, model.getSize());
+	}
+
+	/** Releasing Ctrl keeps the selection; the popup shows as many rows as the filter lets through. */
+	@Test
+	public void editableComboBoxKeysKeepSelectionAndPopupFollowsFilter() throws Exception {
+		final UIEditableComboBox box = new UIEditableComboBox();
+		box.addItem("blue");
+		box.addItem("brown");
+		final javax.swing.JTextField field = (javax.swing.JTextField) box.getEditor().getEditorComponent();
+		javax.swing.JFrame frame = new javax.swing.JFrame();
+		frame.getContentPane().setLayout(new java.awt.FlowLayout());
+		frame.add(box);
+		frame.setSize(300, 200);
+		frame.setVisible(true);
+		try {
+			onEdt(() -> {
+				field.setText("b");
+				key(field, KeyEvent.VK_L, 'l', 0);
+				key(field, KeyEvent.VK_BACK_SPACE, '\b', 0);
+			});
+			onEdt(() -> {
+				JList list = ((UIComboBoxUI) box.getUI()).getPopup().getList();
+				// both rows show, not just the one the popup opened with
+				assertEquals(list.getHeight(), list.getVisibleRect().height);
+				key(field, KeyEvent.VK_R, 'r', 0);
+				key(field, KeyEvent.VK_A, KeyEvent.CHAR_UNDEFINED, InputEvent.CTRL_DOWN_MASK);
+				key(field, KeyEvent.VK_CONTROL, KeyEvent.CHAR_UNDEFINED, 0);
+				key(field, KeyEvent.VK_BACK_SPACE, '\b', 0);
+				assertEquals("", box.getText());
+			});
+		} finally {
+			frame.dispose();
+		}
+	}
+
+	/** Presses, types (for a character) and releases the key; the component must be showing. */
+	static void key(Component c, int code, char ch, int modifiers) {
+		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, code, ch));
+		if (ch != KeyEvent.CHAR_UNDEFINED)
+			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_TYPED, 0, modifiers, KeyEvent.VK_UNDEFINED, ch));
+		c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, 0, modifiers, code, ch));
 	}
 
 	@Test

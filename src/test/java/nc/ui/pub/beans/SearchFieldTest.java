@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JTextField;
 
 import nc.ui.pub.beans.event.SearchTextFieldListener;
@@ -55,6 +57,18 @@ public class SearchFieldTest {
 		for (FocusListener l : text.getFocusListeners())
 			l.focusGained(new FocusEvent(text, FocusEvent.FOCUS_GAINED));
 		assertEquals("[next, previous, close, focus]", calls.toString());
+	}
+
+	/** The last button fits beside the text inside the border instead of wrapping below the panel. */
+	@Test
+	public void queryAndSearchFieldsKeepTheirLastButtonInside() {
+		UIQueryTextField query = new UIQueryTextField();
+		query.setText("piz");
+		for (JComponent field : new JComponent[] { query, new UISearchTextField() }) {
+			field.setSize(field.getPreferredSize());
+			field.doLayout();
+			assertTrue(new Rectangle(field.getSize()).contains(button(field, "btnClose").getBounds()));
+		}
 	}
 
 	@Test

@@ -1,7 +1,11 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertArrayEquals;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JFrame;
 import javax.swing.table.DefaultTableModel;
 
 import nc.ui.pub.beans.table.CellSpan;
@@ -33,5 +37,44 @@ public class SpanTableTest {
 		table.changeSelection(1, 1, false, true);
 		assertArrayEquals(new int[] { 0, 1, 2 }, table.getSelectedRows());
 		assertArrayEquals(new int[] { 0, 1, 2 }, table.getSelectedColumns());
+	}
+
+	/** Arrow keys move on from the cell they reached, across and past merged cells. */
+	@Test
+	public void arrowKeysMoveAcrossMergedCells() throws Exception {
+		UISpanTablePane pane = new UISpanTablePane();
+		final UISpanTable table = pane.getTable();
+		table.setModel(new DefaultTableModel(4, 5));
+		table.setCellSelectionEnabled(true);
+		// (0, 0)-(1, 1) and (3, 2)-(3, 3) are merged
+		table.setCellSpan(new CellSpan() {
+			public int[] getSpan(int row, int col) {
+				int[] base = row < 2 && col < 2 ? new int[] { 0, 0 } : row == 3 && (col == 2 || col == 3) ? new int[] { 3, 2 } : null;
+				return base == null ? new int[] { 1, 1 } : isVisible(row, col) ? new int[] { base[0] == 0 ? 2 : 1, 2 } : new int[] { base[0] - row, base[1] - col };
+			}
+
+			public boolean isVisible(int row, int col) {
+				return !(row < 2 && col < 2 || row == 3 && (col == 2 || col == 3)) || row == 0 && col == 0 || row == 3 && col == 2;
+			}
+		});
+		// key events reach the key bindings of a showing table only
+		JFrame frame = new JFrame();
+		frame.add(pane);
+		frame.setVisible(true);
+		try {
+			onEdt(() -> {
+				table.changeSelection(3, 4, false, false);
+				for (int i = 0; i < 3; i++)
+					CoreBeansTest.key(table, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED, 0);
+				assertArrayEquals(new int[] { 1 }, table.getSelectedColumns());
+				table.changeSelection(0, 0, false, false);
+				for (int i = 0; i < 2; i++)
+					CoreBeansTest.key(table, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED, 0);
+				assertArrayEquals(new int[] { 0 }, table.getSelectedRows());
+				assertArrayEquals(new int[] { 2 }, table.getSelectedColumns());
+			});
+		} finally {
+			frame.dispose();
+		}
 	}
 }

@@ -1,9 +1,12 @@
 package nc.ui.pub.tree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.awt.Component;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -78,6 +81,28 @@ public class TreeSearchTest {
 		assertNull(selected(t));
 		field().postActionEvent();
 		assertNull(panel());
+	}
+
+	/** Focus going elsewhere leaves the search open instead of pulling the focus back to the tree. */
+	@Test
+	public void focusLossKeepsSearchOpen() {
+		UITree t = tree(new UITree());
+		type(t, "piz");
+		JTextField f = field();
+		for (FocusListener l : f.getFocusListeners())
+			l.focusLost(new FocusEvent(f, FocusEvent.FOCUS_LOST, false, new JTextField()));
+		assertNotNull(panel());
+	}
+
+	/** The Escape typed after the panel closed reaches the tree and must not reopen the search. */
+	@Test
+	public void escapeTypedOnTreeStartsNoSearch() {
+		UITree t = tree(new UITree());
+		type(t, "piz");
+		press(field(), KeyEvent.VK_ESCAPE, 0);
+		type(t, "\u001b");
+		assertNull(panel());
+		assertEquals("pizza", selected(t));
 	}
 
 	/** With bNeedEnter the search runs only on Enter, which then leaves the panel open. */

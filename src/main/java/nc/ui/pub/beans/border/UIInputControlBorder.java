@@ -15,7 +15,7 @@ public class UIInputControlBorder extends ThreeColorBorder {
 	private final Insets insets;
 
 	public UIInputControlBorder() {
-		this(new Insets(2, 2, 2, 2));
+		this(new Insets(1, 1, 1, 1));
 	}
 
 	public UIInputControlBorder(Insets insets) {

@@ -87,6 +87,9 @@ public class QuickSearchTest {
 				assertEquals(3, list.getSelectedIndex());
 				key(input(), KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0);
 				assertEquals(null, input());
+				// the Escape typed after the popup closed reaches the list and must not reopen it
+				type(list, "\u001b");
+				assertEquals(null, input());
 				type(list, "x");
 				assertEquals(-1, list.getSelectedIndex());
 				key(input(), KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0);

@@ -58,7 +58,7 @@ public abstract class AbstractSearcher {
 		
 		@Override
 		public void keyTyped(KeyEvent e) {	
-			// Modified keys, Delete (127) and Enter do not start or extend a search.
+			// Modified keys, Delete (127), Enter and Escape do not start or extend a search.
 			if (isInvalidKey(e)) 
 				return;
 			
@@ -274,7 +274,8 @@ public abstract class AbstractSearcher {
 		return e.isAltDown() || e.isControlDown() || 
 			e.isMetaDown() || e.isShiftDown() ||
 			e.getKeyChar() == 127 ||
-			e.getKeyChar() == '\n';          //按enter键触发为无效键
+			e.getKeyChar() == '\n' ||          //按enter键触发为无效键
+			e.getKeyChar() == KeyEvent.VK_ESCAPE;
 	}
 	
 	/**

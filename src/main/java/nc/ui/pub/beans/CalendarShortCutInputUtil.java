@@ -50,6 +50,7 @@ public class CalendarShortCutInputUtil {
 		
 		
 		for (int i = 0; i < c.length; i++) {
+			System.out.println(c[i] + " -> " + getCalendar(c[i]));
 		}
 		
 	}

@@ -68,6 +68,7 @@ public class ImageBrowser2 extends UIPanel implements ActionListener{
 
 	private void init() {
 		setLayout(new ImageBrowerLayout(this));
+		setPreferredSize(getDimension());
 		add(getPreBtn());
 		
 		add(getVp());

@@ -25,6 +25,7 @@ public class TimeShortCutInputUtil {
 				"230501", "2305019" };
 
 		for (int i = 0; i < c.length; i++) {
+			System.out.println(c[i] + " -> " + getTime(c[i]));
 		}
 	}
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFrame;
 import javax.swing.JViewport;
 
 import org.junit.Test;
@@ -85,10 +86,12 @@ public class ImageBrowserTest {
 	}
 
 	@Test
-	public void browser2PreviousButtonScrollsBack() {
+	public void browser2PacksInAFrameAndPagesBack() {
 		ImageBrowser2 b = new ImageBrowser2(ImageBrowser2.HORIZONTAL, 11, fetch(11, 11));
-		b.setSize(600, 100);
-		b.doLayout();
+		JFrame f = new JFrame();
+		f.add(b);
+		f.pack();
+		assertEquals(b.getDimension(), b.getSize());
 		JViewport vp = null;
 		for (Component c : b.getComponents())
 			if (c instanceof JViewport)
@@ -101,5 +104,6 @@ public class ImageBrowserTest {
 		b.getPreBtn().doClick();
 		b.getPreBtn().doClick();
 		assertEquals(0, vp.getViewPosition().x);
+		f.dispose();
 	}
 }

@@ -11,6 +11,8 @@ import java.awt.Graphics2D;
 import java.awt.event.FocusEvent;
 import java.awt.image.BufferedImage;
 import java.beans.PropertyDescriptor;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -211,6 +213,23 @@ public class TextFieldTest {
 		assertEquals("01:02:03", TimeShortCutInputUtil.getTime("1:2:3"));
 		assertNull(TimeShortCutInputUtil.getTime("12:"));
 		assertNull(TimeShortCutInputUtil.getTime("24:00"));
+	}
+
+	@Test
+	public void shortCutMainsPrintEachSampleConverted() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true));
+		try {
+			CalendarShortCutInputUtil.main(new String[0]);
+			TimeShortCutInputUtil.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		String[] lines = buf.toString().split("\\R");
+		assertEquals(19 + 14, lines.length);
+		assertEquals("08-5-1 -> 2008-05-01", lines[4]);
+		assertEquals("230501 -> 23:05:01", lines[19 + 12]);
 	}
 
 	@Test

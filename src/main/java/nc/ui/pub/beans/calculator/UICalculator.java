@@ -678,6 +678,9 @@ public class UICalculator extends UIDialog {
     private void processMR() {
         if (errorState == false) {
             if (savedData != null && !savedData.equals("")) {
+                if (inputTransfer && operationSymbol != 0 && tempDigit.equals("0.")) {
+                    tempDigit = inputDigit;
+                }
                 inputTransfer = true;
                 inputDigit = savedData;
                 setDisplayText(savedData);

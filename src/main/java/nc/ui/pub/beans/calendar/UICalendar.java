@@ -541,21 +541,23 @@ public class UICalendar extends UIDialog implements ChangeListener,
                  */
                 public void actionPerformed(java.awt.event.ActionEvent e) {
       
-                    // Stepping back from January (index 0) moves the spinner to the previous year
-                    // and selects December (11). isCanFireEvent is cleared around the combo change
-                    // so only the year change is reported to the value-change listener, not a
-                    // separate month event.
+                    // Stepping back from January (index 0) selects December (11) and moves the
+                    // spinner to the previous year. isCanFireEvent and isFireMonthSelectedEvent are
+                    // cleared around the combo change so only the year change is reported to the
+                    // value-change listener and checks the range, not a separate month event.
                     int ncursel = getUIComboBox1().getSelectedIndex();
                     if (ncursel != -1) {
                         if (ncursel > 0)
                             getUIComboBox1().setSelectedIndex(ncursel - 1);
                         else if (getSpinBox1().getModel().getPreviousValue() != null) {
+                            isCanFireEvent = false;
+                            isFireMonthSelectedEvent = false;
+                            getUIComboBox1().setSelectedIndex(11);
+                            isFireMonthSelectedEvent = true;
+                            isCanFireEvent = true;
                             // Changing the spinner value runs stateChanged, which reports the year
                             // change and re-validates the selection.
                             getSpinBox1().getModel().setValue(getSpinBox1().getModel().getPreviousValue());
-                            isCanFireEvent = false;
-                            getUIComboBox1().setSelectedIndex(11);
-                            isCanFireEvent = true;
                         }
                     }
 
@@ -581,17 +583,19 @@ public class UICalendar extends UIDialog implements ChangeListener,
                 public void actionPerformed(java.awt.event.ActionEvent e) {
    
                     // This mirrors the previous-month button: stepping forward from December (11)
-                    // moves to the next year and selects January (0), with month events suppressed
+                    // selects January (0) and moves to the next year, with month events suppressed
                     // in the same way.
                     int ncursel = getUIComboBox1().getSelectedIndex();
                     if (ncursel != -1) {
                         if (ncursel < 11)
                             getUIComboBox1().setSelectedIndex(ncursel + 1);
                         else if (getSpinBox1().getModel().getNextValue() != null) {
-                            getSpinBox1().getModel().setValue(getSpinBox1().getModel().getNextValue());
                             isCanFireEvent = false;
+                            isFireMonthSelectedEvent = false;
                             getUIComboBox1().setSelectedIndex(0);
+                            isFireMonthSelectedEvent = true;
                             isCanFireEvent = true;
+                            getSpinBox1().getModel().setValue(getSpinBox1().getModel().getNextValue());
                         }
                     }
 
@@ -860,7 +864,9 @@ public class UICalendar extends UIDialog implements ChangeListener,
 
                 @Override
                 public void windowLostFocus(WindowEvent e) {
-
+                    // A range message (owned by the calendar) taking the focus is not a leaving.
+                    if (e.getOppositeWindow() != null && e.getOppositeWindow().getOwner() == UICalendar.this)
+                        return;
                     jButton2_ActionPerformed1();
                     if (getResult() == 1) {
                         doSubmit(true);
@@ -1306,14 +1312,15 @@ public class UICalendar extends UIDialog implements ChangeListener,
 
 	/**
 	 * Reports a month change (source type 1) even while isFireMonthSelectedEvent is cleared; only
-	 * the validation and submit step is suppressed. The month value is the 0-based index.
+	 * the validation and submit step is suppressed. That step runs on the select event only, not
+	 * again on the deselect event of the same change. The month value is the 0-based index.
 	 */
 	public void itemStateChanged(ItemEvent e) {
 		int month = getUIComboBox1().getSelectedIndex();
 		if (oldMonth != month)
 			this.fireCalendarValueChangeEvent(1, oldMonth, String.valueOf(month));
 		oldMonth = month;
-		if (this.isFireMonthSelectedEvent) {
+		if (this.isFireMonthSelectedEvent && e.getStateChange() == ItemEvent.SELECTED) {
 			jButton2_ActionPerformed1();
 			doSubmit(false);
 		}

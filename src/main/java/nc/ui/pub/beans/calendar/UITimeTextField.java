@@ -7,6 +7,8 @@ import java.awt.Graphics;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
+import javax.swing.BorderFactory;
+
 import nc.ui.plaf.basic.ThreeColorBorder;
 import nc.ui.pub.beans.UILabel;
 import nc.ui.pub.beans.UIPanel;
@@ -45,7 +47,7 @@ public class UITimeTextField extends UIPanel implements FocusListener{
 	private void init(){
 		setBackground(Color.WHITE);
 		setLayout(new FlowLayout(FlowLayout.LEFT,0,1));
-		setPreferredSize(new Dimension(80,20));
+		setPreferredSize(new Dimension(83,20));
 		add(getHour());
 		add(getAColon());
 		add(getMinute());
@@ -112,7 +114,9 @@ public class UITimeTextField extends UIPanel implements FocusListener{
 		};
 		// Text type "TextInt" limits each column to integers; the min/max values set by the
 		// callers bound it to 0-23 or 0-59.
-		tf.setPreferredSize(new Dimension(16,17));
+		// No border insets: two digits and the caret fill the 17-pixel column.
+		tf.setPreferredSize(new Dimension(17,17));
+		tf.setBorder(BorderFactory.createEmptyBorder());
 		tf.setTextType("TextInt");
 		// Each column reports focus to this panel so focusGained can switch the shared spinner to
 		// that column's model.

@@ -11,8 +11,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 
+import nc.laf.ui.SwingTestSupport;
 import nc.ui.pub.beans.UITextField;
 
 import org.junit.Test;
@@ -62,5 +64,13 @@ public class CalculatorTest {
 		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("Error: division by zero!"));
 		type(c, "\n");
 		assertFalse(c.processCheck());
+	}
+
+	@Test
+	public void memoryRecallKeepsThePendingLeftOperand() {
+		UICalculator c = new UICalculator(new JFrame());
+		for (String k : new String[] { "1", "6", "sqrt", "MS", "C", "2", "+", "MR", "=" })
+			SwingTestSupport.find(c, AbstractButton.class, b -> k.equals(b.getText())).doClick();
+		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("6.0"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -20,7 +21,9 @@ import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
+import nc.laf.ui.SwingTestSupport;
 import nc.ui.pub.beans.UIButton;
+import nc.ui.pub.beans.UITextField;
 import nc.vo.pub.lang.UFDate;
 import nc.vo.pub.lang.UFTime;
 
@@ -89,6 +92,50 @@ public class CalendarTest {
 	}
 
 	@Test
+	public void oneStepPastTheRangeShowsOneMessage() throws Exception {
+		final JFrame fr = new JFrame();
+		final JPanel field = new JPanel();
+		final UICalendar[] cal = new UICalendar[1];
+		final List<Window> boxes = new ArrayList<Window>();
+		final Timer t = new Timer(50, e -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && SwingTestSupport.find(w, JOptionPane.class, p -> true) != null) {
+					boxes.add(w);
+					w.dispose();
+				}
+		});
+		SwingTestSupport.onEdt(() -> {
+			fr.add(field);
+			fr.setBounds(100, 100, 200, 60);
+			fr.setVisible(true);
+			cal[0] = new UICalendar(field, "2024-01-01", "2024-06-30");
+			cal[0].setNewdate(new UFDate("2024-06-15"));
+			cal[0].showModal();
+		});
+		t.start();
+		try {
+			UIButton next = SwingTestSupport.find(cal[0], UIButton.class, b -> "Next month".equals(b.getToolTipText()));
+			for (int i = 0; i < 40 && !cal[0].isFocused(); i++)
+				Thread.sleep(50);
+			SwingTestSupport.onEdt(() -> next.doClick());
+			Thread.sleep(500);
+			SwingTestSupport.onEdt(() -> {
+				assertEquals(1, boxes.size());
+				// across the year end: December 2024 to January 2025
+				cal[0].setMaxDate(new UFDate("2024-12-31"));
+				cal[0].setNewdate(new UFDate("2024-12-15"));
+				next.doClick();
+			});
+			Thread.sleep(500);
+			SwingTestSupport.onEdt(() -> assertEquals(2, boxes.size()));
+		} finally {
+			t.stop();
+			cal[0].dispose();
+			fr.dispose();
+		}
+	}
+
+	@Test
 	public void calendarShowsUnderItsParentAndAnswersKeys() throws Exception {
 		final JFrame fr = new JFrame();
 		final JPanel field = new JPanel();
@@ -148,6 +195,23 @@ public class CalendarTest {
 		s.setValue(s.getNextValue());
 		assertEquals("00:05:09", t.getText());
 		assertEquals(new UFTime("00:05:09"), t.getTime());
+	}
+
+	@Test
+	public void timeFieldColumnsShowTheirTwoDigits() {
+		UITimeTextField t = new UITimeTextField();
+		t.setTime("07", "05", "09");
+		t.setSize(t.getPreferredSize());
+		t.doLayout();
+		List<UITextField> columns = find(t, UITextField.class, new ArrayList<UITextField>());
+		assertEquals(3, columns.size());
+		for (UITextField f : columns) {
+			Insets in = f.getInsets();
+			// the field keeps one pixel beyond the text for the caret, else it scrolls the first digit away
+			assertTrue(f.getFontMetrics(f.getFont()).stringWidth(f.getText()) < f.getWidth() - in.left - in.right);
+		}
+		JSpinner s = find(t, JSpinner.class, new ArrayList<JSpinner>()).get(0);
+		assertTrue(s.getX() + s.getWidth() <= t.getWidth() - t.getInsets().right);
 	}
 
 	@Test

@@ -1,8 +1,12 @@
 package nc.laf.model;
 
+import java.awt.Dimension;
+
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JViewport;
 import javax.swing.text.JTextComponent;
 
 import nc.laf.persistence.RuntimeEnvironment;
@@ -19,6 +23,8 @@ public class Entry {
 	private String name;
 
 	private String parent;
+
+	private String size;
 
 	private JComponent instance;
 
@@ -47,6 +53,13 @@ public class Entry {
 	}
 
 	/**
+	 * @param size the preview's preferred size as "width,height", or "" for its own
+	 */
+	public void setSize(String size) {
+		this.size = size;
+	}
+
+	/**
 	 * @return the component made last by getInstance, or null
 	 */
 	public JComponent getLastInstance() {
@@ -54,8 +67,9 @@ public class Entry {
 	}
 
 	/**
-	 * Makes a new component of the class, named after the Swing parent class, and shows the
-	 * entry's text in it where it has a text.
+	 * Makes a new component of the class, named after the Swing parent class, shows the entry's
+	 * text in it where it has a text or an empty view and gives it the entry's size where one is
+	 * set.
 	 * 
 	 * @return the component, or null when the class cannot be made
 	 */
@@ -73,6 +87,14 @@ public class Entry {
 			((JLabel) instance).setText(name);
 		} else if (instance instanceof JTextComponent && "".equals(((JTextComponent) instance).getText())) {
 			((JTextComponent) instance).setText(name);
+		} else if (instance instanceof JScrollPane && ((JScrollPane) instance).getViewport().getView() == null) {
+			((JScrollPane) instance).setViewportView(new JLabel(name));
+		} else if (instance instanceof JViewport && ((JViewport) instance).getView() == null) {
+			((JViewport) instance).setView(new JLabel(name));
+		}
+		if (size != null && !"".equals(size)) {
+			String[] wh = size.split(",");
+			instance.setPreferredSize(new Dimension(Integer.parseInt(wh[0]), Integer.parseInt(wh[1])));
 		}
 		return instance;
 	}

@@ -127,6 +127,7 @@ public class EntryFactory {
 										.getAttribute("text"));
 								entry.setParent(valueElement
 										.getAttribute("parent"));
+								entry.setSize(valueElement.getAttribute("size"));
 								// The button and the entry list of the action panel are filled in
 								// the same order.
 								content.add(this.generateEntry(entry));

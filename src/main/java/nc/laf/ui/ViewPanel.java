@@ -94,7 +94,7 @@ public class ViewPanel extends JPanel {
 					jc.addMouseListener(new MouseAdapter() {
 
 						public void mouseClicked(MouseEvent e) {
-							currentComponent = (JComponent) e.getSource();
+							currentComponent = jc;
 							componentSelected();
 							// Component names carry a one-character prefix that is dropped to get
 							// the bean name; a null or empty name would throw here.

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Toolkit;
@@ -21,8 +22,10 @@ import java.util.Collections;
 
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
@@ -33,6 +36,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
 
+import nc.laf.model.Entry;
 import nc.laf.model.LAFBeanTableModel;
 import nc.laf.model.NCLookAndFeel;
 import nc.laf.persistence.ConfigConst;
@@ -154,6 +158,42 @@ public class LAFPanelTest {
 				&& SwingUtilities.getAncestorOfClass(ViewPanel.class, b) == null)));
 		assertEquals("Labels", panel.getViewPanel().getJTabbedPane().getTitleAt(0));
 		assertEquals("Label", ((LAFBeanTableModel) table().getModel()).getLafBean().getName());
+	}
+
+	/**
+	 * At the starting size, every entry of every drawer, selected from its drawer item, is in
+	 * view, framed and shows its bean, with the property table still in view.
+	 */
+	@Test
+	public void everyDrawerEntryIsSeenAndSelected() throws Exception {
+		JComponent frameBox = panel.getViewPanel().generateBorderLayerPanel();
+		Component[] drawers = find(panel, ActionPanel.class, ap -> true).getParent().getComponents();
+		for (Component drawer : drawers) {
+			if (!(drawer instanceof ActionPanel)) {
+				continue;
+			}
+			onEdt(() -> click(drawer));
+			for (Entry entry : ((ActionPanel) drawer).getChildren()) {
+				JComponent c = entry.getLastInstance();
+				onEdt(() -> click(find(drawer.getParent(), AbstractButton.class, b -> entry.getName().equals(b.getText()))));
+				onEdt(() -> frame.validate());
+				String name = entry.getName();
+				// A popup menu only shows when it pops up, so it has no place in the preview.
+				if (!(c instanceof JPopupMenu)) {
+					assertTrue(name, c.isShowing() && c.getWidth() >= 8 && c.getHeight() >= 8);
+					assertTrue(name, ((JComponent) c.getParent()).getVisibleRect().contains(c.getBounds().getCenterX(),
+							c.getBounds().getCenterY()));
+				}
+				assertEquals(name, c.getWidth() + 1, frameBox.getWidth());
+				LAFBeanTableModel model = (LAFBeanTableModel) table().getModel();
+				assertEquals(name, c.getName().substring(1), model.getLafBean().getName());
+				assertTrue(name, model.getRowCount() > 0 && table().getVisibleRect().height >= 100);
+			}
+		}
+		// The multi-language combo box is clicked on the text field that covers it.
+		JComboBox<?> combo = find(panel.getViewPanel(), JComboBox.class, b -> "UIMultiLangCombox".equals(b.getClass().getSimpleName()));
+		onEdt(() -> click(combo.getEditor().getEditorComponent()));
+		assertEquals(combo.getWidth() + 1, frameBox.getWidth());
 	}
 
 	@Test

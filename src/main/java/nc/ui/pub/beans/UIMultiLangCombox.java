@@ -728,15 +728,14 @@ public class UIMultiLangCombox extends UIComboBox implements PropertyChangeListe
 	 */
 	public synchronized void addMouseListener(MouseListener l) 
 	{
-		// Mouse listeners go to the text field when there is one, because it covers the combo and
-		// receives the clicks.
+		// Mouse listeners go to the text field as well when there is one, because it covers the
+		// combo and receives the clicks.
 		Component com = getEditor().getEditorComponent();
 		if(com instanceof UITextField)
 		{
 			((UITextField)getEditor().getEditorComponent()).addMouseListener(l);
-		}else{
-			super.addMouseListener(l);
 		}
+		super.addMouseListener(l);
 	}
 	/**
 	 * Removes the specified mouse listener so that it no
@@ -757,9 +756,8 @@ public class UIMultiLangCombox extends UIComboBox implements PropertyChangeListe
 		if(com instanceof UITextField)
 		{
 			((UITextField)getEditor().getEditorComponent()).removeMouseListener(l);
-		}else{
-			super.removeMouseListener(l);
 		}
+		super.removeMouseListener(l);
 		
 	}
 	

@@ -1,29 +1,38 @@
 package nc.ui.pub.beans;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-
-import nc.ui.uap.rbac.NCFuncUrlHandler;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 
 public class HyperLinkHandlerTest {
 
+	/** What the run prints to System.out, where the ncfunc handler stub reports the node it opens. */
+	private static String printed(Runnable run) {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true));
+		try {
+			run.run();
+		} finally {
+			System.setOut(out);
+		}
+		return buf.toString().replace("\r", "");
+	}
+
 	@Test
 	public void ncfuncUrlsGoToThePlatformHandler() {
-		NCFuncUrlHandler.OPENED.clear();
-		HyperLinkHandler.main(new String[0]);
-		assertEquals(Arrays.asList("ncfunc://id=ddf;funcode=123", "ncfunc://id=ddf;funcode=123;mdclassid=asdfasd;"),
-				NCFuncUrlHandler.OPENED);
+		assertEquals("Open function node funcode=123 id=ddf\nOpen function node funcode=123 id=ddf\n",
+				printed(() -> HyperLinkHandler.main(new String[0])));
 	}
 
 	@Test
 	public void blankUrlOpensNothing() {
-		NCFuncUrlHandler.OPENED.clear();
-		HyperLinkHandler.openHyperLink(" ");
-		HyperLinkHandler.openHyperLink(null);
-		assertTrue(NCFuncUrlHandler.OPENED.isEmpty());
+		assertEquals("", printed(() -> {
+			HyperLinkHandler.openHyperLink(" ");
+			HyperLinkHandler.openHyperLink(null);
+		}));
 	}
 }

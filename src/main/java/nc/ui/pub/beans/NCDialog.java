@@ -34,7 +34,7 @@ public class NCDialog extends UIDialog {
 
 	String okText = NCLangRes.getInstance().getStrByID("common", "UC001-0000044");
 
-	String cancelText = NCLangRes.getInstance().getStrByID("common", "UC001-0000008");
+	String cancelText = NCLangRes.getInstance().getStrByID("_beans", "UC001-0000008");
 
 	String closeText = NCLangRes.getInstance().getStrByID("_beans", "UPP_Beans-000095");
 

@@ -1,10 +1,13 @@
 package nc.laf.ui;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -16,14 +19,22 @@ import javax.swing.SwingUtilities;
  */
 public class SwingTestSupport {
 
-	/** Runs the action on the next dialog that shows, on the event thread. */
+	/**
+	 * Runs the action on the next dialog that shows, on the event thread, one poll after it was
+	 * first seen showing (so the events of its showing have been handled).
+	 */
 	public static void inDialog(final Consumer<Window> action) {
 		Thread thread = new Thread(() -> {
+			Window seen = null;
 			for (int i = 0; i < 200; i++) {
+				if (seen != null && seen.isShowing()) {
+					Window w = seen;
+					SwingUtilities.invokeLater(() -> action.accept(w));
+					return;
+				}
 				for (Window w : Window.getWindows()) {
 					if (w instanceof Dialog && w.isShowing()) {
-						SwingUtilities.invokeLater(() -> action.accept(w));
-						return;
+						seen = w;
 					}
 				}
 				try {
@@ -47,7 +58,27 @@ public class SwingTestSupport {
 	}
 
 	public static void click(Component c) {
-		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+		click(c, 1, 1);
+	}
+
+	public static void click(Component c, int x, int y) {
+		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+	}
+
+	/** Whether painting the component at its size puts the colour on a pixel left of x. */
+	public static boolean paints(Component c, Color colour, int x) {
+		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = img.createGraphics();
+		c.paint(g);
+		g.dispose();
+		for (int i = 0; i < Math.min(x, img.getWidth()); i++) {
+			for (int j = 0; j < img.getHeight(); j++) {
+				if (img.getRGB(i, j) == colour.getRGB()) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** The first component of the type under root (root included) that passes the test, or null. */

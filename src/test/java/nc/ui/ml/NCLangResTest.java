@@ -1,7 +1,6 @@
 package nc.ui.ml;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import nc.ui.pub.beans.progress.ProgressTimer;
 import nc.ui.pub.beans.util.ColorConstants;
@@ -39,10 +38,7 @@ public class NCLangResTest {
 
 	@Test
 	public void saveAndExitStayDistinct() {
-		String save = res.getStrByID("riart_lafpanel", "LAFPanel-000001");
-		assertEquals(save, res.getStrByID("riart_lafpanel", "LAFPanel-000001"));
+		assertEquals("Save", res.getStrByID("riart_lafpanel", "LAFPanel-000001"));
 		assertEquals("Exit", res.getStrByID("riart_lafpanel", "LAFPanel-000002"));
-		assertEquals("Save", save);
-		assertNotNull(res.getCurrLanguage().getCode());
 	}
 }

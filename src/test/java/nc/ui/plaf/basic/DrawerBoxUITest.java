@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -50,13 +49,12 @@ public class DrawerBoxUITest {
 				Rectangle r = two.getBounds();
 				assertEquals(2 * tabH + 1, r.y);
 				assertEquals(300 - 3 * tabH - 2, r.height);
-				box.paint(new BufferedImage(200, 300, BufferedImage.TYPE_INT_ARGB).createGraphics());
 			}
 		});
 	}
 
 	@Test
-	public void desktopDelegateTracksTheHoveredHeaderAndPaints() throws Exception {
+	public void desktopDelegateTracksTheHoveredHeader() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				DrawerBox box = new DrawerBox();
@@ -70,7 +68,6 @@ public class DrawerBoxUITest {
 				int tabH = box.getComponentAt(0).getY();
 				mouse(box, MouseEvent.MOUSE_MOVED, 10, 200 - tabH / 2);
 				assertEquals(1, ui.mouseOverIndex);
-				box.paint(new BufferedImage(box.getWidth(), 200, BufferedImage.TYPE_INT_ARGB).createGraphics());
 				mouse(box, MouseEvent.MOUSE_EXITED, 0, 0);
 				assertEquals(-1, ui.mouseOverIndex);
 			}

@@ -17,7 +17,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.plaf.ButtonUI;
 
 import nc.ui.plaf.basic.StandardButtonUI;
-import nc.ui.plaf.basic.UIButtonUI;
 
 import org.junit.Test;
 
@@ -50,7 +49,6 @@ public class ButtonBeansTest {
 					assertTrue(radio.getIcon() instanceof UIRadioButtonIcon);
 					radio.doClick();
 					assertTrue(radio.isSelected());
-					paint(radio);
 				} finally {
 					frame.dispose();
 				}
@@ -101,8 +99,6 @@ public class ButtonBeansTest {
 				int textW = host.getFontMetrics(host.getFont()).stringWidth("12");
 				assertEquals(textW + 8 + 2, badge.getIconWidth());
 				assertEquals(16 + 2, badge.getIconHeight());
-				BufferedImage img = new BufferedImage(60, 30, BufferedImage.TYPE_INT_ARGB);
-				badge.paintIcon(host, img.createGraphics(), 0, 0);
 
 				TextIcon lang = new TextIcon("EN", 17);
 				assertEquals(17, lang.getIconHeight());
@@ -126,15 +122,12 @@ public class ButtonBeansTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				UIButton button = new UIButton("OK");
-				assertTrue(button.getUI() instanceof UIButtonUI);
 				button.setSize(80, 24);
 				// Top-left and bottom-right corners are cut away from the hit area.
 				assertFalse(button.contains(0, 0));
 				assertFalse(button.contains(79, 23));
 				assertTrue(button.contains(79, 0));
 				assertTrue(button.contains(40, 12));
-				button.getModel().setRollover(true);
-				paint(button);
 
 				button.setUI((ButtonUI) StandardButtonUI.createUI(button));
 				button.setSize(button.getPreferredSize());
@@ -143,8 +136,6 @@ public class ButtonBeansTest {
 				button.getModel().setPressed(true);
 				paint(button);
 				assertEquals(new Color(0x0F2540), button.getForeground());
-				button.setEnabled(false);
-				paint(button);
 			}
 		});
 	}

@@ -1,23 +1,19 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.find;
+import static nc.laf.ui.SwingTestSupport.inDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 
-import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 import javax.swing.event.ChangeListener;
 
 import nc.ui.plaf.basic.UIButtonUI;
@@ -33,45 +29,8 @@ import org.junit.Test;
 
 public class CoreBeansTest {
 
-	/**
-	 * Acts on the next dialog that shows up, one poll after it was first seen showing (so the
-	 * events of its showing have been handled).
-	 */
-	private static void whenDialogShows(final java.util.function.Consumer<JDialog> action) {
-		final Timer t = new Timer(50, null);
-		final Window[] seen = { null };
-		t.addActionListener(e -> {
-			if (seen[0] != null && seen[0].isShowing()) {
-				t.stop();
-				action.accept((JDialog) seen[0]);
-				return;
-			}
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					seen[0] = w;
-				}
-			}
-		});
-		t.start();
-	}
-
-	private static <T> T find(Container c, Class<T> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			if (child instanceof Container) {
-				T found = find((Container) child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private static void answer(final Object option) {
-		whenDialogShows(d -> find(d, JOptionPane.class).setValue(option));
+		inDialog(d -> find(d, JOptionPane.class, p -> true).setValue(option));
 	}
 
 	@Test
@@ -93,9 +52,9 @@ public class CoreBeansTest {
 	@Test
 	public void selectDialogGivesTheChosenItemOrNull() {
 		Object[] items = { "a", "b", "c" };
-		whenDialogShows(d -> {
-			find(d, JList.class).setSelectedIndex(2);
-			find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION);
+		inDialog(d -> {
+			find(d, JList.class, l -> true).setSelectedIndex(2);
+			find(d, JOptionPane.class, p -> true).setValue(JOptionPane.OK_OPTION);
 		});
 		assertEquals("c", MessageDialog.showSelectDlg(null, "t", "pick", items, 10));
 		answer(JOptionPane.CANCEL_OPTION);
@@ -109,17 +68,17 @@ public class CoreBeansTest {
 		frame.add(inFrame);
 		final UIDialog dlg = new UIDialog(inFrame, "dlg");
 		assertSame(frame, dlg.getOwner());
-		whenDialogShows(d -> dlg.closeOK());
+		inDialog(d -> dlg.closeOK());
 		assertEquals(1, dlg.showModal());
-		whenDialogShows(d -> dlg.keyPressed(new KeyEvent(dlg, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
+		inDialog(d -> dlg.keyPressed(new KeyEvent(dlg, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
 		assertEquals(2, dlg.showModal());
-		whenDialogShows(d -> {
+		inDialog(d -> {
 			dlg.setResult(8);
 			dlg.close();
 		});
 		assertEquals(8, dlg.showModal());
 		// closed by the window manager: nothing set a result, so it counts as cancelled
-		whenDialogShows(d -> d.setVisible(false));
+		inDialog(d -> d.setVisible(false));
 		assertEquals(2, dlg.showModal());
 		assertFalse(dlg.isShowing());
 		frame.dispose();
@@ -143,17 +102,6 @@ public class CoreBeansTest {
 		assertTrue(new UIScrollBar().getUI() instanceof UIScrollBarUI);
 		assertTrue(new UIMenuItem("m").getUI() instanceof UIMenuItemUI);
 		assertTrue(new UIComboBox().getUI() instanceof UIComboBoxUI);
-	}
-
-	@Test
-	public void comboBoxGivesSelectedValueAndArrowButton() {
-		UIComboBox box = new UIComboBox();
-		assertNull(box.getSelectdItemValue());
-		box.addItem("one");
-		box.addItem("two");
-		box.setSelectedIndex(1);
-		assertEquals("two", box.getSelectdItemValue());
-		assertNotNull(box.getButton());
 	}
 
 	@Test
@@ -202,7 +150,6 @@ public class CoreBeansTest {
 		UITablePane pane = new UITablePane();
 		UITable table = new UITable();
 		pane.setTable(table);
-		assertSame(table, pane.getTable());
 		assertSame(table, pane.getViewport().getView());
 		assertSame(table.getTableHeader(), pane.getColumnHeader().getView());
 

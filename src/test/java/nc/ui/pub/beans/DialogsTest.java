@@ -1,18 +1,13 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.answer;
+import static nc.laf.ui.SwingTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.AbstractButton;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -26,33 +21,20 @@ import org.junit.Test;
 
 public class DialogsTest {
 
-	private static List<AbstractButton> buttons(Container c, List<AbstractButton> into) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof UIButton)
-				into.add((AbstractButton) k);
-			if (k instanceof Container)
-				buttons((Container) k, into);
-		}
-		return into;
-	}
-
-	private static int showAndPress(final UIDialog dlg, final int button) {
-		Timer t = new Timer(200, e -> buttons(dlg, new ArrayList<AbstractButton>()).get(button).doClick());
-		t.setRepeats(false);
-		t.start();
-		return dlg.showModal();
-	}
-
 	@Test
 	public void ncDialogOffersOkCancelOrClose() {
+		NCLangRes res = NCLangRes.getInstance();
+		String ok = res.getStrByID("common", "UC001-0000044"), cancel = res.getStrByID("_beans", "UC001-0000008"),
+				closeText = res.getStrByID("_beans", "UPP_Beans-000095");
 		NCDialog dlg = new NCDialog(null, "t", NCDialog.OK_CANCEL_OPTION);
-		List<AbstractButton> btns = buttons(dlg, new ArrayList<AbstractButton>());
-		assertEquals(2, btns.size());
-		assertEquals(NCLangRes.getInstance().getStrByID("common", "UC001-0000008"), btns.get(1).getText());
-		assertEquals(UIDialog.ID_OK, showAndPress(dlg, 0));
-		assertEquals(UIDialog.ID_CANCEL, showAndPress(new NCDialog(null, NCDialog.OK_CANCEL_OPTION), 1));
+		assertNull(find(dlg, UIButton.class, b -> closeText.equals(b.getText())));
+		answer(ok);
+		assertEquals(UIDialog.ID_OK, dlg.showModal());
+		answer(cancel);
+		assertEquals(UIDialog.ID_CANCEL, new NCDialog(null, NCDialog.OK_CANCEL_OPTION).showModal());
 		NCDialog close = new NCDialog(null, NCDialog.CLOSE_OPTION);
-		showAndPress(close, 0);
+		answer(closeText);
+		close.showModal();
 		assertFalse(close.isDisplayable());
 	}
 
@@ -84,30 +66,16 @@ public class DialogsTest {
 		panel.stopRunning();
 	}
 
-	private static List<Icon> icons(Container c, List<Icon> into) {
-		for (Component k : c.getComponents())
-			if (k instanceof JLabel && ((JLabel) k).getIcon() != null)
-				into.add(((JLabel) k).getIcon());
-		return into;
-	}
-
 	@Test
 	public void themePanelShowsItsBackdropAndMessages() {
-		assertEquals(1, icons(new DialogThemePanel("t", "m"), new ArrayList<Icon>()).size());
+		assertNotNull(find(new DialogThemePanel("t", "m"), JLabel.class, l -> l.getIcon() != null));
 		ImageIcon icon = new ImageIcon();
 		DialogThemePanel panel = new DialogThemePanel("t", "m", icon);
-		assertSame(icon, icons(panel, new ArrayList<Icon>()).get(0));
+		assertNotNull(find(panel, JLabel.class, l -> l.getIcon() == icon));
 		panel.receiveMsg(nc.ui.pub.beans.dialog.Constants.ERROR_MESSAGE, "bad");
-		assertNotNull(findText(panel, "bad"));
+		assertNotNull(find(panel, JLabel.class, l -> "bad".equals(l.getText())));
 		panel.clearErrorMsg();
-		assertNotNull(findText(panel, "m"));
-	}
-
-	private static JLabel findText(Container c, String text) {
-		for (Component k : c.getComponents())
-			if (k instanceof JLabel && text.equals(((JLabel) k).getText()))
-				return (JLabel) k;
-		return null;
+		assertNotNull(find(panel, JLabel.class, l -> "m".equals(l.getText())));
 	}
 
 	@Test

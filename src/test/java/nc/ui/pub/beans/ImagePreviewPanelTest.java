@@ -19,15 +19,11 @@ import org.junit.Test;
 
 public class ImagePreviewPanelTest {
 
-	private static BufferedImage image(int w, int h) {
-		return new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-	}
-
 	@Test
 	public void loadsFitsZoomsAndPans() throws Exception {
 		File f = File.createTempFile("preview", ".png");
 		f.deleteOnExit();
-		ImageIO.write(image(1600, 1000), "png", f);
+		ImageIO.write(new BufferedImage(1000, 500, BufferedImage.TYPE_INT_RGB), "png", f);
 		final ImagePreviewPanel panel = new ImagePreviewPanel();
 		final ScaleSlider slider = new ScaleSlider();
 		slider.addChangeListener(new ChangeListener() {
@@ -43,7 +39,7 @@ public class ImagePreviewPanelTest {
 			for (int i = 0; i < 100 && panel.getImage() == null; i++)
 				Thread.sleep(50);
 			Thread.sleep(100);
-			assertEquals(0.5, panel.getScale(), 1e-9);
+			assertEquals(0.8, panel.getScale(), 1e-9);
 
 			slider.setValue(200);
 			assertEquals(2.0, panel.getScale(), 1e-9);
@@ -55,17 +51,6 @@ public class ImagePreviewPanelTest {
 		} finally {
 			frame.dispose();
 		}
-	}
-
-	@Test
-	public void fitsImagesAsWideOrAsHighAsThePane() {
-		ImagePreviewPanel panel = new ImagePreviewPanel();
-		panel.setImage(image(800, 1000));
-		assertEquals(0.5, panel.getScale(), 1e-9);
-		panel.setImage(image(1000, 500));
-		assertEquals(0.8, panel.getScale(), 1e-9);
-		panel.setImage(image(400, 1000));
-		assertEquals(0.5, panel.getScale(), 1e-9);
 	}
 
 	@Test

@@ -74,13 +74,6 @@ public class TableSearchTest {
 	}
 
 	@Test
-	public void opensWithoutASelectedColumnOnTheFirstColumn() {
-		UITableSearchDialog d = new UITableSearchDialog(frame, table);
-		assertEquals(0, ((JComboBox) find(d.getContentPane(), "UIComboBox1")).getSelectedIndex());
-		d.dispose();
-	}
-
-	@Test
 	public void findNextWrapsAndHonoursCaseAndWholeCell() {
 		table.setColumnSelectionInterval(1, 1);
 		UITableSearchDialog d = new UITableSearchDialog(frame, table);

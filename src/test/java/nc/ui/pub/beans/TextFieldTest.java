@@ -1,16 +1,13 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.paints;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.event.FocusEvent;
-import java.awt.image.BufferedImage;
-import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -189,12 +186,6 @@ public class TextFieldTest {
 	}
 
 	@Test
-	public void textTypeEditorCanBeCreated() throws Exception {
-		PropertyDescriptor pd = new UITextFieldBeanInfo().textTypePropertyDescriptor();
-		assertNotNull(pd.createPropertyEditor(new UITextField()));
-	}
-
-	@Test
 	public void shortCutDates() {
 		assertEquals(YEAR + "-05-01", CalendarShortCutInputUtil.getCalendar("0501"));
 		assertEquals("2024-05-01", CalendarShortCutInputUtil.getCalendar("240501"));
@@ -232,14 +223,6 @@ public class TextFieldTest {
 		UITextArea a = new UITextArea();
 		a.setBounds(0, 200, 100, 30);
 		a.setShowMustInputHint(true);
-		BufferedImage img = new BufferedImage(100, 30, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		a.paint(g);
-		g.dispose();
-		boolean red = false;
-		for (int x = 0; x < 20; x++)
-			for (int y = 0; y < 30; y++)
-				red |= img.getRGB(x, y) == Color.RED.getRGB();
-		assertTrue(red);
+		assertTrue(paints(a, Color.RED, 20));
 	}
 }

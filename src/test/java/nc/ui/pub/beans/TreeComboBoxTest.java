@@ -1,11 +1,10 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -30,24 +29,6 @@ public class TreeComboBoxTest {
 		frame.dispose();
 	}
 
-	static Component find(Container c, Class<?> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && child.isShowing())
-				return child;
-			Component f = child instanceof Container ? find((Container) child, type) : null;
-			if (f != null)
-				return f;
-		}
-		return null;
-	}
-
-	static JTree shownTree() {
-		for (Window w : Window.getWindows())
-			if (find(w, JTree.class) != null)
-				return (JTree) find(w, JTree.class);
-		return null;
-	}
-
 	@Test
 	public void choosingNodeInPopupSetsTextAndFiresItemEvent() throws Exception {
 		final TreeComboBox box = new TreeComboBox();
@@ -57,7 +38,7 @@ public class TreeComboBoxTest {
 				items.add(e.getItem());
 			}
 		});
-		// A new box used to throw NullPointerException here: its model did not exist yet.
+		// On a new box, null selects the tree's first node and sends its item event.
 		box.setSelValue(null);
 		assertEquals("colors", box.getSelValue());
 		final JTextField text = (JTextField) box.getComponent(0);
@@ -70,7 +51,9 @@ public class TreeComboBoxTest {
 				((JButton) box.getComponent(1)).doClick();
 			}
 		});
-		JTree tree = shownTree();
+		JTree tree = null;
+		for (Window w : Window.getWindows())
+			tree = tree != null ? tree : find(w, JTree.class, JTree::isShowing);
 		assertEquals("pizza", tree.getSelectionPath().getLastPathComponent().toString());
 		tree.setSelectionRow(1);
 		assertEquals("sports", text.getText());

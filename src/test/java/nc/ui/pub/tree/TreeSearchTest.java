@@ -57,7 +57,7 @@ public class TreeSearchTest {
 		return (JTextField) panel().getComponent(1);
 	}
 
-	/** Typing in a UITree reaches its searcher (the localizer used to strip its key listener). */
+	/** Typing in a UITree selects the match and shows the text in the search panel; Ctrl+F reopens it. */
 	@Test
 	public void typingInUITreeSelectsMatchAndCtrlFOpensPanel() {
 		UITree t = tree(new UITree());

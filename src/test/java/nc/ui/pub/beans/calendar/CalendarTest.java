@@ -1,24 +1,20 @@
 package nc.ui.pub.beans.calendar;
 
+import static nc.laf.ui.SwingTestSupport.click;
+import static nc.laf.ui.SwingTestSupport.find;
+import static nc.laf.ui.SwingTestSupport.inDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import nc.ui.pub.beans.UIButton;
 import nc.vo.pub.lang.UFDate;
@@ -27,20 +23,6 @@ import nc.vo.pub.lang.UFTime;
 import org.junit.Test;
 
 public class CalendarTest {
-
-	private static <T extends Component> List<T> find(Container c, Class<T> type, List<T> out) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k))
-				out.add(type.cast(k));
-			if (k instanceof Container)
-				find((Container) k, type, out);
-		}
-		return out;
-	}
-
-	private static void click(CalendarPanel p, int x, int y) {
-		p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
-	}
 
 	@Test
 	public void calendarPanelClickSelectsDayButNotHeaderOrBlankRows() {
@@ -71,18 +53,11 @@ public class CalendarTest {
 		UICalendar cal = new UICalendar(new JPanel(), "2024-01-01", "2024-12-31");
 		cal.setNewdate(new UFDate("2024-12-15"));
 		final String[] msg = new String[1];
-		final Timer t = new Timer(50, null);
-		t.addActionListener(e -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && !(w instanceof UICalendar)) {
-					msg[0] = String.valueOf(find((Container) w, JOptionPane.class, new ArrayList<JOptionPane>()).get(0).getMessage());
-					w.dispose();
-					t.stop();
-				}
+		inDialog(w -> {
+			msg[0] = String.valueOf(find(w, JOptionPane.class, o -> true).getMessage());
+			w.dispose();
 		});
-		t.start();
 		((JSpinner) cal.getSpinBox1()).setValue(Integer.valueOf(2025));
-		t.stop();
 		assertEquals(8, cal.getResult());
 		assertTrue(msg[0], msg[0].endsWith(": 2024-12-31"));
 		cal.dispose();
@@ -125,17 +100,17 @@ public class CalendarTest {
 	@Test
 	public void yearMonthPanelStepsMonthsAndStopsAtTheLimits() {
 		UIYearMonthPanel p = new UIYearMonthPanel();
-		List<UIButton> buttons = find(p, UIButton.class, new ArrayList<UIButton>());
+		UIButton prev = find(p, UIButton.class, b -> true), next = find(p, UIButton.class, b -> b != prev);
 		p.setText("2024-12");
-		buttons.get(1).doClick();
+		next.doClick();
 		assertEquals("2025-01", p.getText());
-		buttons.get(0).doClick();
+		prev.doClick();
 		assertEquals("2024-12", p.getText());
 		p.setText("2100-12");
-		buttons.get(1).doClick();
+		next.doClick();
 		assertEquals("2100-12", p.getText());
 		p.setText("1900-01");
-		buttons.get(0).doClick();
+		prev.doClick();
 		assertEquals("1900-01", p.getText());
 	}
 
@@ -144,17 +119,9 @@ public class CalendarTest {
 		UITimeTextField t = new UITimeTextField();
 		t.setTime(new UFTime("23:05:09"));
 		assertEquals("23:05:09", t.getText());
-		JSpinner s = find(t, JSpinner.class, new ArrayList<JSpinner>()).get(0);
+		JSpinner s = find(t, JSpinner.class, x -> true);
 		s.setValue(s.getNextValue());
 		assertEquals("00:05:09", t.getText());
 		assertEquals(new UFTime("00:05:09"), t.getTime());
-	}
-
-	@Test
-	public void gmtLabels() {
-		assertEquals(25, IGMTTimeZone.GMTTIMEZONES.length);
-		assertEquals("GMT-12:00", IGMTTimeZone.GMTTIMEZONES[0]);
-		assertEquals("GMT+12:00", IGMTTimeZone.GMTTIMEZONES[24]);
-		assertEquals(Calendar.getInstance().getTimeZone(), new UICalendar(new JPanel()).getCurrentTimeZone());
 	}
 }

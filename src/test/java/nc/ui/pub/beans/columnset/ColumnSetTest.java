@@ -1,10 +1,11 @@
 package nc.ui.pub.beans.columnset;
 
+import static nc.laf.ui.SwingTestSupport.find;
+import static nc.laf.ui.SwingTestSupport.inDialog;
+import static nc.laf.ui.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.Vector;
 import java.util.function.Consumer;
 
@@ -12,8 +13,6 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import nc.ui.ml.NCLangRes;
 import nc.ui.pub.beans.UITablePane;
@@ -33,20 +32,14 @@ public class ColumnSetTest {
 		return c;
 	}
 
-	private static JTable table(Container c) {
-		for (Component child : c.getComponents()) {
-			if (child instanceof UITablePane)
-				return ((UITablePane) child).getTable();
-			if (child instanceof Container && table((Container) child) != null)
-				return table((Container) child);
-		}
-		return null;
+	private static JTable table(UIColumnSet d) {
+		return find(d, UITablePane.class, p -> true).getTable();
 	}
 
 	/** Opens the dialog with the columns, lets the user act on it once shown, returns setColumns' result. */
 	private static Vector open(UIColumnSet dialog, Vector columns, Consumer<UIColumnSet> user) throws Exception {
 		Vector[] result = new Vector[1];
-		Timer timer = new Timer(200, e -> {
+		inDialog(w -> {
 			try {
 				user.accept(dialog);
 			} finally {
@@ -54,11 +47,7 @@ public class ColumnSetTest {
 					dialog.close();
 			}
 		});
-		timer.setRepeats(false);
-		SwingUtilities.invokeAndWait(() -> {
-			timer.start();
-			result[0] = dialog.setColumns(columns);
-		});
+		onEdt(() -> result[0] = dialog.setColumns(columns));
 		return result[0];
 	}
 
@@ -72,7 +61,7 @@ public class ColumnSetTest {
 	@Test
 	public void untickingShowAndOkReturnsTheColumnHidden() throws Exception {
 		Vector result = open(new UIColumnSet(new JPanel()), columns(column("a", false, 1, 1), column("b", false, 0, 0)), d -> {
-			table(d.getContentPane()).setValueAt(Boolean.FALSE, 0, 1);
+			table(d).setValueAt(Boolean.FALSE, 0, 1);
 			d.uIButton3_ActionEvents();
 		});
 		Vector a = (Vector) result.get(0);
@@ -92,7 +81,7 @@ public class ColumnSetTest {
 	public void fixedRowsStayFirst() throws Exception {
 		Vector result = open(new UIColumnSet(new JPanel()),
 				columns(column("a", true, 0, 0), column("b", false, 0, 0), column("c", false, 0, 0), column("d", false, 0, 0)), d -> {
-					JTable t = table(d.getContentPane());
+					JTable t = table(d);
 					t.setRowSelectionInterval(2, 2);
 					d.uIButton1_ActionEvents(); // c above b
 					d.uIButton1_ActionEvents(); // not above the fixed a
@@ -111,7 +100,7 @@ public class ColumnSetTest {
 	public void sortLabelEqualToAscendingCountsAsAscending() throws Exception {
 		String ascending = new String(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000033"));
 		Vector result = open(new UIColumnSet(new JPanel()), columns(column("a", false, 0, 0)), d -> {
-			table(d.getContentPane()).getModel().setValueAt(ascending, 0, 4);
+			table(d).getModel().setValueAt(ascending, 0, 4);
 			d.uIButton3_ActionEvents();
 		});
 		assertEquals(Integer.valueOf(1), ((Vector) result.get(0)).get(4));
@@ -125,7 +114,7 @@ public class ColumnSetTest {
 		int[] items = new int[1];
 		Object[] nameEditor = new Object[1];
 		open(dialog, columns, d -> {
-			JTable t = table(d.getContentPane());
+			JTable t = table(d);
 			nameEditor[0] = t.getColumnModel().getColumn(0).getCellEditor();
 			items[0] = ((JComboBox) ((DefaultCellEditor) t.getColumnModel().getColumn(4).getCellEditor()).getComponent()).getItemCount();
 			d.uIButton4_ActionEvents();

@@ -1,5 +1,6 @@
 package nc.ui.pub.beans.editor;
 
+import static nc.laf.ui.SwingTestSupport.paints;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 
 import nc.vo.pub.beans.editor.DefaultLexAnalyzer;
 import nc.vo.pub.beans.editor.IColorSetting;
@@ -41,15 +40,7 @@ public class RichEditorTest {
 			}
 		});
 		editor.setSize(100, 60);
-		BufferedImage img = new BufferedImage(100, 60, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		editor.paint(g);
-		g.dispose();
-		boolean red = false;
-		for (int x = 0; x < 100; x++)
-			for (int y = 0; y < 60; y++)
-				red |= img.getRGB(x, y) == Color.red.getRGB();
-		assertTrue(red);
+		assertTrue(paints(editor, Color.red, 100));
 	}
 
 	@Test

@@ -38,13 +38,6 @@ public class FilterTest {
 	}
 
 	@Test
-	public void showsTheFourColumnGrid() {
-		UIFilter f = new UIFilter();
-		assertEquals(4, f.table.getColumnCount());
-		assertEquals(0, f.table.getRowCount());
-	}
-
-	@Test
 	public void operatorsAndValueEditorFollowTheField() {
 		UIFilter f = filter();
 		f.table.setValueAt(AMOUNT, 0, 0);

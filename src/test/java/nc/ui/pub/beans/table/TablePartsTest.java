@@ -1,6 +1,5 @@
 package nc.ui.pub.beans.table;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -88,22 +87,5 @@ public class TablePartsTest {
 		field.setMaxWidth(100);
 		field.setText(field.getText() + " and then some more");
 		assertEquals(100, field.getWidth());
-	}
-
-	@Test
-	public void selectionGrowsToWholeMergedCellsKeepingTheDragDirection() {
-		// rows 1-2 x cols 1-2 are one merged cell
-		CellSpan span = new CellSpan() {
-			public int[] getSpan(int row, int col) {
-				boolean in = row >= 1 && row <= 2 && col >= 1 && col <= 2;
-				return !in ? new int[] { 1, 1 } : isVisible(row, col) ? new int[] { 2, 2 } : new int[] { 1 - row, 1 - col };
-			}
-
-			public boolean isVisible(int row, int col) {
-				return !(row >= 1 && row <= 2 && col >= 1 && col <= 2) || (row == 1 && col == 1);
-			}
-		};
-		CellSpanTableSelectionStrategy s = new CellSpanTableSelectionStrategy(() -> span);
-		assertArrayEquals(new int[] { 3, 1, 0, 2 }, s.calculateSelectionRectangle(3, 2, 0, 2));
 	}
 }

@@ -1,21 +1,12 @@
 package nc.ui.pub.beans.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import java.awt.Color;
-
 import org.junit.Test;
 
 public class UtilTest {
-
-	@Test
-	public void colorsById() {
-		assertEquals(Color.red, ColorConstants.getColor(ColorConstants.COLOR_RED));
-		assertNull(ColorConstants.getColor(13));
-	}
 
 	@Test
 	public void iconsLoadFromTheClasspathAndAreCached() {

@@ -66,7 +66,7 @@ public class VOTreeTest {
 				+ ITEM + "{" + ITEM + ITEM_ROWS + "}}", dump(root(new NCVOTree(new BillVO()))));
 	}
 
-	/** An array whose first element is null used to throw NullPointerException. */
+	/** An array whose first element is null, or that is empty, is named by its component type. */
 	@Test
 	public void arrayWithNullFirstElementIsNamedByComponentType() {
 		ItemVO vo = new ItemVO();

@@ -1,5 +1,6 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.key;
 import static nc.laf.ui.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertArrayEquals;
 
@@ -65,11 +66,11 @@ public class SpanTableTest {
 			onEdt(() -> {
 				table.changeSelection(3, 4, false, false);
 				for (int i = 0; i < 3; i++)
-					CoreBeansTest.key(table, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED, 0);
+					key(table, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED, 0);
 				assertArrayEquals(new int[] { 1 }, table.getSelectedColumns());
 				table.changeSelection(0, 0, false, false);
 				for (int i = 0; i < 2; i++)
-					CoreBeansTest.key(table, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED, 0);
+					key(table, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED, 0);
 				assertArrayEquals(new int[] { 0 }, table.getSelectedRows());
 				assertArrayEquals(new int[] { 2 }, table.getSelectedColumns());
 			});

@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import nc.ui.pub.beans.textfield.formatter.ParseException;
 import nc.vo.ml.LanguageVO;
 import nc.vo.ml.MultiLangContext;
 import nc.vo.pub.lang.MultiLangText;
@@ -51,14 +52,18 @@ public class UIMultiLangComboxTest {
 				Thread.sleep(20);
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
+					editor.selectAll();
+					editor.replaceSelection("Salut");
+					KeyEvent typed = new KeyEvent(editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_T, 't');
+					for (KeyListener l : editor.getKeyListeners())
+						l.keyReleased(typed);
+					try {
+						editor.stopEditing();
+					} catch (ParseException e) {
+						throw new AssertionError(e);
+					}
 				}
 			});
-			editor.selectAll();
-			editor.replaceSelection("Salut");
-			KeyEvent typed = new KeyEvent(editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_T, 't');
-			for (KeyListener l : editor.getKeyListeners())
-				l.keyReleased(typed);
-			editor.stopEditing();
 		} finally {
 			frame.dispose();
 		}

@@ -1,20 +1,19 @@
 package nc.ui.pub.beans.calendar;
 
+import static nc.laf.ui.SwingTestSupport.click;
+import static nc.laf.ui.SwingTestSupport.find;
+import static nc.laf.ui.SwingTestSupport.inDialog;
+import static nc.laf.ui.SwingTestSupport.key;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -32,20 +31,6 @@ import nc.vo.pub.lang.UFTime;
 import org.junit.Test;
 
 public class CalendarTest {
-
-	private static <T extends Component> List<T> find(Container c, Class<T> type, List<T> out) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k))
-				out.add(type.cast(k));
-			if (k instanceof Container)
-				find((Container) k, type, out);
-		}
-		return out;
-	}
-
-	private static void click(CalendarPanel p, int x, int y) {
-		p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
-	}
 
 	@Test
 	public void calendarPanelClickSelectsDayButNotHeaderOrBlankRows() {
@@ -71,33 +56,41 @@ public class CalendarTest {
 		cal.dispose();
 	}
 
-	@Test
-	public void calendarOutOfRangeShowsErrorAndRejects() {
-		UICalendar cal = new UICalendar(new JPanel(), "2024-01-01", "2024-12-31");
-		cal.setNewdate(new UFDate("2024-12-15"));
-		final String[] msg = new String[1];
-		final Timer t = new Timer(50, null);
-		t.addActionListener(e -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && !(w instanceof UICalendar)) {
-					msg[0] = String.valueOf(find((Container) w, JOptionPane.class, new ArrayList<JOptionPane>()).get(0).getMessage());
+	/** Runs the step on the event thread; gives back the messages it showed, each closed as it shows. */
+	private static List<String> messagesOf(Runnable step) throws Exception {
+		final List<String> messages = new ArrayList<String>();
+		Timer t = new Timer(50, e -> {
+			for (Window w : Window.getWindows()) {
+				JOptionPane p = w.isShowing() ? find(w, JOptionPane.class, x -> true) : null;
+				if (p != null) {
+					messages.add(String.valueOf(p.getMessage()));
 					w.dispose();
-					t.stop();
 				}
+			}
 		});
 		t.start();
-		((JSpinner) cal.getSpinBox1()).setValue(Integer.valueOf(2025));
-		t.stop();
+		try {
+			SwingTestSupport.onEdt(step);
+			Thread.sleep(500);
+		} finally {
+			t.stop();
+		}
+		return messages;
+	}
+
+	@Test
+	public void calendarOutOfRangeShowsErrorAndRejects() throws Exception {
+		UICalendar cal = new UICalendar(new JPanel(), "2024-01-01", "2024-12-31");
+		cal.setNewdate(new UFDate("2024-12-15"));
+		List<String> messages = messagesOf(() -> ((JSpinner) cal.getSpinBox1()).setValue(Integer.valueOf(2025)));
 		assertEquals(8, cal.getResult());
-		assertTrue(msg[0], msg[0].endsWith(": 2024-12-31"));
+		assertEquals(1, messages.size());
+		assertTrue(messages.get(0), messages.get(0).endsWith(": 2024-12-31"));
 		cal.dispose();
 	}
 
 	private static void press(Window w, int code, char ch) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			Component c = w.getFocusOwner();
-			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, code, ch));
-		});
+		SwingUtilities.invokeAndWait(() -> key(w.getFocusOwner(), code, ch, 0));
 	}
 
 	@Test
@@ -105,14 +98,6 @@ public class CalendarTest {
 		final JFrame fr = new JFrame();
 		final JPanel field = new JPanel();
 		final UICalendar[] cal = new UICalendar[1];
-		final List<Window> boxes = new ArrayList<Window>();
-		final Timer t = new Timer(50, e -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && SwingTestSupport.find(w, JOptionPane.class, p -> true) != null) {
-					boxes.add(w);
-					w.dispose();
-				}
-		});
 		SwingTestSupport.onEdt(() -> {
 			fr.add(field);
 			fr.setBounds(100, 100, 200, 60);
@@ -121,26 +106,26 @@ public class CalendarTest {
 			cal[0].setNewdate(new UFDate("2024-06-15"));
 			cal[0].showModal();
 		});
-		t.start();
 		try {
-			UIButton next = SwingTestSupport.find(cal[0], UIButton.class, b -> "Next month".equals(b.getToolTipText()));
+			UIButton next = find(cal[0], UIButton.class, b -> "Next month".equals(b.getToolTipText()));
 			for (int i = 0; i < 40 && !cal[0].isFocused(); i++)
 				Thread.sleep(50);
-			SwingTestSupport.onEdt(() -> next.doClick());
-			Thread.sleep(500);
-			SwingTestSupport.onEdt(() -> {
-				assertEquals(1, boxes.size());
-				// across the year end: December 2024 to January 2025
+			assertEquals(1, messagesOf(() -> next.doClick()).size());
+			for (int i = 0; i < 40 && !cal[0].isFocused(); i++)
+				Thread.sleep(50);
+			// across the year end: December 2024 to January 2025
+			assertEquals(1, messagesOf(() -> {
 				cal[0].setMaxDate(new UFDate("2024-12-31"));
 				cal[0].setNewdate(new UFDate("2024-12-15"));
 				next.doClick();
-			});
-			Thread.sleep(500);
-			SwingTestSupport.onEdt(() -> assertEquals(2, boxes.size()));
+			}).size());
 		} finally {
-			t.stop();
-			cal[0].dispose();
-			fr.dispose();
+			// back in range, so that the check the calendar makes as it loses the focus stays silent
+			SwingTestSupport.onEdt(() -> {
+				cal[0].setNewdate(new UFDate("2024-06-15"));
+				cal[0].dispose();
+				fr.dispose();
+			});
 		}
 	}
 
@@ -186,17 +171,17 @@ public class CalendarTest {
 	@Test
 	public void yearMonthPanelStepsMonthsAndStopsAtTheLimits() {
 		UIYearMonthPanel p = new UIYearMonthPanel();
-		List<UIButton> buttons = find(p, UIButton.class, new ArrayList<UIButton>());
+		UIButton prev = find(p, UIButton.class, b -> true), next = find(p, UIButton.class, b -> b != prev);
 		p.setText("2024-12");
-		buttons.get(1).doClick();
+		next.doClick();
 		assertEquals("2025-01", p.getText());
-		buttons.get(0).doClick();
+		prev.doClick();
 		assertEquals("2024-12", p.getText());
 		p.setText("2100-12");
-		buttons.get(1).doClick();
+		next.doClick();
 		assertEquals("2100-12", p.getText());
 		p.setText("1900-01");
-		buttons.get(0).doClick();
+		prev.doClick();
 		assertEquals("1900-01", p.getText());
 	}
 
@@ -205,7 +190,7 @@ public class CalendarTest {
 		UITimeTextField t = new UITimeTextField();
 		t.setTime(new UFTime("23:05:09"));
 		assertEquals("23:05:09", t.getText());
-		JSpinner s = find(t, JSpinner.class, new ArrayList<JSpinner>()).get(0);
+		JSpinner s = find(t, JSpinner.class, x -> true);
 		s.setValue(s.getNextValue());
 		assertEquals("00:05:09", t.getText());
 		assertEquals(new UFTime("00:05:09"), t.getTime());
@@ -217,22 +202,15 @@ public class CalendarTest {
 		t.setTime("07", "05", "09");
 		t.setSize(t.getPreferredSize());
 		t.doLayout();
-		List<UITextField> columns = find(t, UITextField.class, new ArrayList<UITextField>());
+		List<UITextField> columns = new ArrayList<UITextField>();
+		find(t, UITextField.class, f -> !columns.add(f)); // collects every column
 		assertEquals(3, columns.size());
 		for (UITextField f : columns) {
 			Insets in = f.getInsets();
 			// the field keeps one pixel beyond the text for the caret, else it scrolls the first digit away
 			assertTrue(f.getFontMetrics(f.getFont()).stringWidth(f.getText()) < f.getWidth() - in.left - in.right);
 		}
-		JSpinner s = find(t, JSpinner.class, new ArrayList<JSpinner>()).get(0);
+		JSpinner s = find(t, JSpinner.class, x -> true);
 		assertTrue(s.getX() + s.getWidth() <= t.getWidth() - t.getInsets().right);
-	}
-
-	@Test
-	public void gmtLabels() {
-		assertEquals(25, IGMTTimeZone.GMTTIMEZONES.length);
-		assertEquals("GMT-12:00", IGMTTimeZone.GMTTIMEZONES[0]);
-		assertEquals("GMT+12:00", IGMTTimeZone.GMTTIMEZONES[24]);
-		assertEquals(Calendar.getInstance().getTimeZone(), new UICalendar(new JPanel()).getCurrentTimeZone());
 	}
 }

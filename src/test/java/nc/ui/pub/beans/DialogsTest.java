@@ -2,6 +2,7 @@ package nc.ui.pub.beans;
 
 import static nc.laf.ui.SwingTestSupport.answer;
 import static nc.laf.ui.SwingTestSupport.find;
+import static nc.laf.ui.SwingTestSupport.key;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,7 @@ public class DialogsTest {
 		field.addFocusListener(new FocusAdapter() {
 			public void focusGained(FocusEvent e) {
 				SwingUtilities.invokeLater(() -> {
-					field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+					key(field, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0);
 					if (dlg.isShowing())
 						dlg.closeOK(); // Esc missed the dialog: end it with another result
 				});

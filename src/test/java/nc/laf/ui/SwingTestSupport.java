@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -56,6 +57,24 @@ public class SwingTestSupport {
 
 	public static void onEdt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Waits, up to 5 s, until the state holds on the event thread; fails with what was awaited. */
+	public static void waitFor(String what, BooleanSupplier state) throws Exception {
+		boolean[] holds = new boolean[1];
+		for (int i = 0; i < 100; i++) {
+			onEdt(() -> holds[0] = state.getAsBoolean());
+			if (holds[0])
+				return;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("waited in vain for " + what);
+	}
+
+	/** Asks the focus for the component and waits until it has it. */
+	public static void waitFocus(Component c) throws Exception {
+		onEdt(() -> c.requestFocusInWindow());
+		waitFor("the focus", c::isFocusOwner);
 	}
 
 	public static void click(Component c) {

@@ -5,10 +5,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Graphics2D;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -22,22 +25,26 @@ import javax.swing.SwingUtilities;
 public class SwingTestSupport {
 
 	/**
-	 * Runs the action on the next dialog that shows, on the event thread, one poll after it was
-	 * first seen showing (so the events of its showing have been handled).
+	 * Runs the action, on the event thread, on the next dialog that shows, once it has the focus as
+	 * a user's answer needs; after 10 s without, on the new dialog showing then, so that a test fails
+	 * instead of hanging.
 	 */
 	public static void inDialog(final Consumer<Window> action) {
+		final List<Window> before = new ArrayList<Window>();
+		for (Window w : Window.getWindows())
+			if (w instanceof Dialog && w.isShowing())
+				before.add(w);
 		Thread thread = new Thread(() -> {
 			Window seen = null;
-			for (int i = 0; i < 200; i++) {
-				if (seen != null && seen.isShowing()) {
+			for (int i = 0; i <= 200; i++) {
+				Window focused = focusedWindow();
+				for (Window w : Window.getWindows())
+					if (w instanceof Dialog && w.isShowing() && !before.contains(w) && (w == focused || i == 200))
+						seen = w;
+				if (seen != null) {
 					Window w = seen;
 					SwingUtilities.invokeLater(() -> action.accept(w));
 					return;
-				}
-				for (Window w : Window.getWindows()) {
-					if (w instanceof Dialog && w.isShowing()) {
-						seen = w;
-					}
 				}
 				try {
 					Thread.sleep(50);
@@ -69,6 +76,10 @@ public class SwingTestSupport {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("waited in vain for " + what);
+	}
+
+	public static Window focusedWindow() {
+		return KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow();
 	}
 
 	/** Asks the focus for the component and waits until it has it. */

@@ -5,6 +5,7 @@ import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
@@ -12,8 +13,9 @@ import javax.swing.SwingUtilities;
 /**
  * Dialog owned by the window of any container. showModal shows it modally and returns the result
  * it was closed with: ID_OK (closeOK), ID_CANCEL (closeCancel, Escape, or closed any other way),
- * or whatever a subclass set with setResult (ID_YES, ID_NO...). The window's close button
- * disposes it.
+ * or whatever a subclass set with setResult (ID_YES, ID_NO...). The window's close button, and
+ * Escape, close it as its default close operation says (dispose, unless a subclass sets another
+ * or handles the close itself).
  */
 public class UIDialog extends JDialog implements KeyListener {
 
@@ -29,10 +31,10 @@ public class UIDialog extends JDialog implements KeyListener {
 
 	static {
 		// Swing sends a key to the focused child: once the child has had it, a key pressed in a child
-		// also reaches the dialog's key listeners.
+		// also reaches the dialog's key listeners, unless the child used (consumed) it.
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(e -> {
 			Window w = e.getComponent() instanceof Window ? null : SwingUtilities.getWindowAncestor(e.getComponent());
-			if (e.getID() == KeyEvent.KEY_PRESSED && w instanceof UIDialog)
+			if (e.getID() == KeyEvent.KEY_PRESSED && !e.isConsumed() && w instanceof UIDialog)
 				for (KeyListener l : w.getKeyListeners())
 					l.keyPressed(e);
 			return false;
@@ -97,11 +99,13 @@ public class UIDialog extends JDialog implements KeyListener {
 	}
 
 	/**
-	 * Escape cancels the dialog.
+	 * Escape closes the dialog the way the window's close button does, so a subclass's own handling
+	 * of the close applies; otherwise the dialog is cancelled.
 	 */
 	public void keyPressed(KeyEvent e) {
 		if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-			closeCancel();
+			setResult(ID_CANCEL);
+			dispatchEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
 		}
 	}
 

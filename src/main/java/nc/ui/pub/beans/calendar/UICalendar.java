@@ -864,10 +864,14 @@ public class UICalendar extends UIDialog implements ChangeListener,
 
                 @Override
                 public void windowLostFocus(WindowEvent e) {
-                    // A range message (owned by the calendar) taking the focus is not a leaving.
-                    if (e.getOppositeWindow() != null && e.getOppositeWindow().getOwner() == UICalendar.this)
+                    // A range message (owned by the calendar) taking the focus is not a leaving, and a
+                    // pop-up already closed has given its answer.
+                    if (!isVisible() || e.getOppositeWindow() != null && e.getOppositeWindow().getOwner() == UICalendar.this)
                         return;
-                    jButton2_ActionPerformed1();
+                    // A date whose range message the user has just answered is not reported again.
+                    if (getResult() != 8 || !calendarString.equals(getFormatCalendarString(String.valueOf(getSpinBox1().getValue()),
+                            String.valueOf(getUIComboBox1().getSelectedIndex() + 1), String.valueOf(getCalendarPanel1().getDay()))))
+                        jButton2_ActionPerformed1();
                     if (getResult() == 1) {
                         doSubmit(true);
                     }else{

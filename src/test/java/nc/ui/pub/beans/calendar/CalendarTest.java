@@ -2,8 +2,10 @@ package nc.ui.pub.beans.calendar;
 
 import static nc.laf.ui.SwingTestSupport.click;
 import static nc.laf.ui.SwingTestSupport.find;
-import static nc.laf.ui.SwingTestSupport.inDialog;
+import static nc.laf.ui.SwingTestSupport.focusedWindow;
 import static nc.laf.ui.SwingTestSupport.key;
+import static nc.laf.ui.SwingTestSupport.onEdt;
+import static nc.laf.ui.SwingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,23 +13,27 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
-import nc.laf.ui.SwingTestSupport;
 import nc.ui.pub.beans.UIButton;
 import nc.ui.pub.beans.UITextField;
 import nc.vo.pub.lang.UFDate;
 import nc.vo.pub.lang.UFTime;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class CalendarTest {
@@ -56,116 +62,150 @@ public class CalendarTest {
 		cal.dispose();
 	}
 
-	/** Runs the step on the event thread; gives back the messages it showed, each closed as it shows. */
-	private static List<String> messagesOf(Runnable step) throws Exception {
-		final List<String> messages = new ArrayList<String>();
-		Timer t = new Timer(50, e -> {
-			for (Window w : Window.getWindows()) {
-				JOptionPane p = w.isShowing() ? find(w, JOptionPane.class, x -> true) : null;
-				if (p != null) {
-					messages.add(String.valueOf(p.getMessage()));
-					w.dispose();
-				}
+	private JFrame frame;
+	private UITextField field;
+	private UICalendar cal;
+	private int focusLosses;
+	/** What the caller's listener was told, isClose each time. */
+	private final List<Boolean> closes = new ArrayList<Boolean>();
+
+	/**
+	 * Opens the pop-up as a caller does, from a field in a frame that has the focus; the caller's
+	 * listener writes the date into the field and disposes the pop-up when told to close.
+	 */
+	private void open(String min, String max, String date) throws Exception {
+		onEdt(() -> {
+			if (frame == null) {
+				frame = new JFrame();
+				field = new UITextField();
+				frame.add(field);
+				frame.setBounds(100, 100, 200, 60);
+				frame.setVisible(true);
 			}
+			field.setText(date);
 		});
-		t.start();
-		try {
-			SwingTestSupport.onEdt(step);
-			Thread.sleep(500);
-		} finally {
-			t.stop();
+		clickIntoTheCaller();
+		onEdt(() -> {
+			cal = min == null ? new UICalendar(field) : new UICalendar(field, min, max);
+			cal.setNewdate(new UFDate(date));
+			cal.setCalendarMouseClickListener((src, isClose) -> {
+				closes.add(isClose);
+				if (isClose) {
+					field.setText(cal.getDate().toString());
+					cal.dispose();
+				}
+			});
+			cal.addWindowFocusListener(new WindowAdapter() {
+				public void windowLostFocus(WindowEvent e) {
+					focusLosses++;
+				}
+			});
+			cal.showModal();
+		});
+		waitFor("the pop-up with the focus", () -> cal.getFocusOwner() != null);
+	}
+
+	/** Gives the caller's field the focus, as the user's click into it does. */
+	private void clickIntoTheCaller() throws Exception {
+		onEdt(() -> field.requestFocus());
+		waitFor("the caller's frame with the focus", () -> frame.isFocused());
+	}
+
+	@After
+	public void closeAll() throws Exception {
+		onEdt(() -> {
+			if (cal != null)
+				cal.dispose();
+			if (frame != null)
+				frame.dispose();
+		});
+	}
+
+	private void press(int code, char ch) throws Exception {
+		onEdt(() -> key(cal.getFocusOwner(), code, ch, 0));
+	}
+
+	/**
+	 * Does the step on the event thread and answers each message it shows once the message has the
+	 * focus, as a user does, until the step is done and the pop-up has lost the focus; then gives the
+	 * pop-up the focus again, as the user's click into it does where no window manager gives it back.
+	 * Gives back the messages.
+	 */
+	private List<String> messagesOf(Runnable step) throws Exception {
+		final List<String> messages = new ArrayList<String>();
+		final boolean[] done = new boolean[1];
+		final int losses = focusLosses;
+		SwingUtilities.invokeLater(() -> {
+			step.run();
+			done[0] = true;
+		});
+		for (;;) {
+			final JOptionPane[] message = new JOptionPane[1];
+			waitFor("a message with the focus, or the step done", () -> {
+				Window w = focusedWindow();
+				message[0] = w != null && w.isShowing() ? find(w, JOptionPane.class, p -> true) : null;
+				return message[0] != null || done[0] && focusLosses > losses;
+			});
+			if (message[0] == null)
+				break;
+			messages.add(String.valueOf(message[0].getMessage()));
+			onEdt(() -> find(message[0], JButton.class, b -> true).doClick());
 		}
+		onEdt(() -> {
+			if (!cal.isFocused())
+				cal.getMostRecentFocusOwner().requestFocus();
+		});
+		waitFor("the pop-up with the focus", () -> cal.isFocused());
 		return messages;
 	}
 
 	@Test
-	public void calendarOutOfRangeShowsErrorAndRejects() throws Exception {
-		UICalendar cal = new UICalendar(new JPanel(), "2024-01-01", "2024-12-31");
-		cal.setNewdate(new UFDate("2024-12-15"));
-		List<String> messages = messagesOf(() -> ((JSpinner) cal.getSpinBox1()).setValue(Integer.valueOf(2025)));
-		assertEquals(8, cal.getResult());
-		assertEquals(1, messages.size());
-		assertTrue(messages.get(0), messages.get(0).endsWith(": 2024-12-31"));
-		cal.dispose();
-	}
-
-	private static void press(Window w, int code, char ch) throws Exception {
-		SwingUtilities.invokeAndWait(() -> key(w.getFocusOwner(), code, ch, 0));
-	}
-
-	@Test
 	public void oneStepPastTheRangeShowsOneMessage() throws Exception {
-		final JFrame fr = new JFrame();
-		final JPanel field = new JPanel();
-		final UICalendar[] cal = new UICalendar[1];
-		SwingTestSupport.onEdt(() -> {
-			fr.add(field);
-			fr.setBounds(100, 100, 200, 60);
-			fr.setVisible(true);
-			cal[0] = new UICalendar(field, "2024-01-01", "2024-06-30");
-			cal[0].setNewdate(new UFDate("2024-06-15"));
-			cal[0].showModal();
-		});
-		try {
-			UIButton next = find(cal[0], UIButton.class, b -> "Next month".equals(b.getToolTipText()));
-			for (int i = 0; i < 40 && !cal[0].isFocused(); i++)
-				Thread.sleep(50);
-			assertEquals(1, messagesOf(() -> next.doClick()).size());
-			for (int i = 0; i < 40 && !cal[0].isFocused(); i++)
-				Thread.sleep(50);
-			// across the year end: December 2024 to January 2025
-			assertEquals(1, messagesOf(() -> {
-				cal[0].setMaxDate(new UFDate("2024-12-31"));
-				cal[0].setNewdate(new UFDate("2024-12-15"));
-				next.doClick();
-			}).size());
-		} finally {
-			// back in range, so that the check the calendar makes as it loses the focus stays silent
-			SwingTestSupport.onEdt(() -> {
-				cal[0].setNewdate(new UFDate("2024-06-15"));
-				cal[0].dispose();
-				fr.dispose();
-			});
-		}
+		open("2024-01-01", "2024-06-30", "2024-06-15");
+		UIButton next = find(cal, UIButton.class, b -> "Next month".equals(b.getToolTipText()));
+		assertEquals(1, messagesOf(() -> next.doClick()).size());
+		// across the year end: December 2024 to January 2025
+		assertEquals(1, messagesOf(() -> {
+			cal.setMaxDate(new UFDate("2024-12-31"));
+			cal.setNewdate(new UFDate("2024-12-15"));
+			next.doClick();
+		}).size());
 	}
 
 	@Test
-	public void calendarShowsUnderItsParentAndAnswersKeys() throws Exception {
-		final JFrame fr = new JFrame();
-		final JPanel field = new JPanel();
-		final UICalendar[] cal = new UICalendar[1];
-		final List<Boolean> closes = new ArrayList<Boolean>();
-		SwingUtilities.invokeAndWait(() -> {
-			fr.add(field);
-			fr.setBounds(100, 100, 200, 60);
-			fr.setVisible(true);
-		});
-		// As a caller opens it: from a window that has the focus.
-		for (int i = 0; i < 100 && !fr.isFocused(); i++)
-			Thread.sleep(50);
-		SwingUtilities.invokeAndWait(() -> {
-			cal[0] = new UICalendar(field);
-			cal[0].setCalendarMouseClickListener((src, isClose) -> closes.add(isClose));
-			cal[0].setNewdate(new UFDate("2024-03-05"));
-			cal[0].showModal();
-		});
-		try {
-			assertTrue(cal[0].isShowing());
-			for (int i = 0; i < 100 && cal[0].getFocusOwner() == null; i++)
-				Thread.sleep(50);
-			// Swing delivers a key to the focused year field, not to the pop-up window.
-			assertTrue(cal[0].getFocusOwner() instanceof JFormattedTextField);
-			press(cal[0], KeyEvent.VK_T, 't');
-			press(cal[0], KeyEvent.VK_O, 'o');
-			assertEquals(new UFDate().toLocalString(), cal[0].getDate().toLocalString());
-			assertEquals(1, cal[0].getResult());
-			assertEquals(Boolean.TRUE, closes.get(closes.size() - 1));
-			press(cal[0], KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
-			assertFalse(cal[0].isShowing());
-		} finally {
-			cal[0].dispose();
-			fr.dispose();
-		}
+	public void keysConfirmOnceOrCancelWithoutTellingTheCaller() throws Exception {
+		open(null, null, "2024-03-05");
+		// Swing delivers a key to the focused year field, not to the pop-up window.
+		assertTrue(cal.getFocusOwner() instanceof JFormattedTextField);
+		press(KeyEvent.VK_T, 't');
+		press(KeyEvent.VK_O, 'o');
+		clickIntoTheCaller();
+		assertEquals(1, Collections.frequency(closes, Boolean.TRUE));
+		assertEquals(new UFDate().toString(), field.getText());
+		closes.clear();
+		open(null, null, "2024-03-05");
+		press(KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
+		clickIntoTheCaller();
+		assertFalse(cal.isShowing());
+		assertEquals(Arrays.asList(), closes);
+		assertEquals("2024-03-05", field.getText());
+	}
+
+	@Test
+	public void leavingThePopUpConfirmsADateInRangeButDoesNotReportAnAnsweredOneAgain() throws Exception {
+		open("2024-01-01", "2024-06-30", "2024-06-15");
+		// the year field's Up key: one year on, past the range
+		List<String> messages = messagesOf(() -> key(cal.getFocusOwner(), KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED, 0));
+		assertEquals(1, messages.size());
+		assertTrue(messages.get(0), messages.get(0).endsWith(": 2024-06-30"));
+		assertEquals(8, cal.getResult());
+		// the focus goes to the caller's frame and comes back: the answered date is not reported again
+		assertEquals(Arrays.asList(), messagesOf(() -> field.requestFocus()));
+		assertFalse(closes.contains(Boolean.TRUE));
+		onEdt(() -> key(find(cal, JFormattedTextField.class, f -> true), KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED, 0));
+		onEdt(() -> field.requestFocus());
+		waitFor("the caller told to close", () -> closes.contains(Boolean.TRUE));
+		assertEquals("2024-06-15", field.getText());
 	}
 
 	@Test

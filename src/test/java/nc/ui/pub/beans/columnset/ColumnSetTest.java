@@ -2,10 +2,13 @@ package nc.ui.pub.beans.columnset;
 
 import static nc.laf.ui.SwingTestSupport.find;
 import static nc.laf.ui.SwingTestSupport.inDialog;
+import static nc.laf.ui.SwingTestSupport.key;
 import static nc.laf.ui.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 import java.util.function.Consumer;
 
@@ -70,6 +73,23 @@ public class ColumnSetTest {
 		assertEquals(Integer.valueOf(1), a.get(4));
 		assertEquals(Integer.valueOf(1), a.get(5));
 		assertEquals(Boolean.TRUE, ((Vector) result.get(1)).get(2));
+	}
+
+	@Test
+	public void escapeOnAnOpenSortListClosesOnlyTheList() throws Exception {
+		boolean[] listOpenOrDialogClosed = new boolean[1];
+		Vector result = open(new UIColumnSet(new JPanel()), columns(column("a", false, 0, 0)), d -> {
+			JTable t = table(d);
+			t.setValueAt(Boolean.FALSE, 0, 1);
+			t.editCellAt(0, 3);
+			JComboBox sort = (JComboBox) t.getEditorComponent();
+			sort.showPopup();
+			key(sort, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0);
+			listOpenOrDialogClosed[0] = sort.isPopupVisible() || !d.isShowing();
+			d.uIButton3_ActionEvents();
+		});
+		assertFalse(listOpenOrDialogClosed[0]);
+		assertEquals(Boolean.FALSE, ((Vector) result.get(0)).get(2));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -19,6 +20,7 @@ import javax.swing.JList;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.UIManager;
 
 import nc.ui.ml.NCLangRes;
 
@@ -98,6 +100,19 @@ public class ProgressTest {
 		Set<Thread> after = timerThreads();
 		after.removeAll(before);
 		assertEquals(new HashSet<Thread>(), after);
+	}
+
+	@Test
+	public void escapeAsksToCancelTheTask() throws Exception {
+		IProgressMonitor monitor = NCProgresses.createDialogProgressMonitor(null);
+		monitor.beginTask("t", 100);
+		Window[] dlg = new Window[1];
+		SwingTestSupport.waitFor("the progress dialog with the focus", () -> (dlg[0] = SwingTestSupport.focusedWindow()) instanceof ProgressDialog && dlg[0].getFocusOwner() != null);
+		SwingTestSupport.answer(UIManager.getString("OptionPane.okButtonText"));
+		SwingTestSupport.onEdt(() -> SwingTestSupport.key(dlg[0].getFocusOwner(), KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0));
+		assertTrue(monitor.isCanceled());
+		monitor.done();
+		SwingTestSupport.waitFor("the dialog closed", () -> !dlg[0].isDisplayable());
 	}
 
 	@Test

@@ -12,7 +12,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
-import java.awt.event.WindowEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +21,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.UIManager;
@@ -113,11 +114,15 @@ public class WizardTest {
 	}
 
 	@Test
-	public void confirmedCloseDisposesTheWizard() throws Exception {
-		dlg = demo.getBasicWD();
-		dlg.pack();
+	public void escapeAsksBeforeClosingTheWizard() throws Exception {
+		show(demo.getBasicWD());
+		JTextField field = find(dlg, JTextField.class);
+		SwingTestSupport.waitFocus(field);
+		SwingTestSupport.answer(UIManager.getString("OptionPane.noButtonText"));
+		SwingTestSupport.onEdt(() -> SwingTestSupport.key(field, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0));
+		assertTrue(dlg.isShowing());
 		SwingTestSupport.answer(UIManager.getString("OptionPane.yesButtonText"));
-		SwingTestSupport.onEdt(() -> dlg.dispatchEvent(new WindowEvent(dlg, WindowEvent.WINDOW_CLOSING)));
+		SwingTestSupport.onEdt(() -> SwingTestSupport.key(field, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0));
 		assertFalse(dlg.isDisplayable());
 	}
 

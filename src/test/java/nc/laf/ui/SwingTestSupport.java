@@ -5,10 +5,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -123,5 +126,24 @@ public class SwingTestSupport {
 			}
 		}
 		return null;
+	}
+
+	/** Dispatches a mouse event of the id at the point, with the left button, to the component. */
+	public static void mouse(Component c, int id, Point p, int clicks) {
+		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y,
+				clicks, false, MouseEvent.BUTTON1));
+	}
+
+	/** What the action prints to System.out, line ends as \n; System.out is restored after. */
+	public static String printed(Runnable action) {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true));
+		try {
+			action.run();
+		} finally {
+			System.setOut(out);
+		}
+		return buf.toString().replace("\r", "");
 	}
 }

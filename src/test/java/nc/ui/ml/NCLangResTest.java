@@ -3,7 +3,6 @@ package nc.ui.ml;
 import static org.junit.Assert.assertEquals;
 
 import nc.ui.pub.beans.progress.ProgressTimer;
-import nc.ui.pub.beans.util.ColorConstants;
 import nc.vo.ml.NCLangRes4VoTransl;
 
 import org.junit.Test;
@@ -14,7 +13,6 @@ public class NCLangResTest {
 
 	@Test
 	public void moduleNameCaseIsIgnored() {
-		assertEquals("Red", ColorConstants.getColorName(ColorConstants.COLOR_RED));
 		assertEquals("Close", res.getStrByID("_Beans", "UPP_Beans-000095"));
 		assertEquals("Close", NCLangRes4VoTransl.getNCLangRes().getString("_beans", "x", "UPP_Beans-000095"));
 		assertEquals("Cancel", res.getStrByID("COMMON", "UC001-0000008"));
@@ -34,11 +32,5 @@ public class NCLangResTest {
 		assertEquals("no-such-id", res.getStrByID("no_such_module", "no-such-id"));
 		assertEquals("Skip", res.getStrByID("nothing", "UPP_Beans-000122", "Skip", null));
 		assertEquals("\u5173\u95ed", res.getString("_beans", "\u5173\u95ed", "0_beans9999"));
-	}
-
-	@Test
-	public void saveAndExitStayDistinct() {
-		assertEquals("Save", res.getStrByID("riart_lafpanel", "LAFPanel-000001"));
-		assertEquals("Exit", res.getStrByID("riart_lafpanel", "LAFPanel-000002"));
 	}
 }

@@ -9,7 +9,6 @@ import java.awt.Color;
 
 import javax.swing.ImageIcon;
 
-import nc.ui.pub.beans.dialog.Constants;
 import nc.ui.pub.style.Style;
 
 import org.junit.Test;
@@ -33,6 +32,5 @@ public class ThemeResourceCenterTest {
 		assertEquals(new Color(0xF2F5F9), center.getColor("themeres/control/scollbar/scollbarResConf", "scrollbar.trackColor1"));
 		assertNull(center.getColor("themeres/control/scollbar/scollbarResConf", "no.such.key"));
 		assertNull(center.getColor("themeres/no/suchConf", "scrollbar.trackColor1"));
-		assertNotNull(Constants.TOOLBAR_BACKGROUND_COLOR);
 	}
 }

@@ -1,10 +1,11 @@
 package nc.ui.plaf.basic;
 
+import static nc.laf.ui.SwingTestSupport.mouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
@@ -19,11 +20,6 @@ import org.junit.Test;
  * DrawerBox with BasicDrawerBoxUI and DesktopDrawerBoxUI.
  */
 public class DrawerBoxUITest {
-
-	private static void mouse(Component c, int id, int x, int y) {
-		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, x, y, 1,
-				false, MouseEvent.BUTTON1));
-	}
 
 	@Test
 	public void clickOnAHeaderOpensItsDrawerBelowIt() throws Exception {
@@ -41,7 +37,7 @@ public class DrawerBoxUITest {
 				assertTrue(one.isVisible());
 				int tabH = one.getY() - 1;
 				// Headers 2 and 3 sit at the bottom, under the open first drawer.
-				mouse(box, MouseEvent.MOUSE_PRESSED, 100, 300 - tabH - tabH / 2);
+				mouse(box, MouseEvent.MOUSE_PRESSED, new Point(100, 300 - tabH - tabH / 2), 1);
 				box.doLayout();
 				assertEquals(1, box.getSelectedIndex());
 				assertFalse(one.isVisible());
@@ -66,9 +62,9 @@ public class DrawerBoxUITest {
 				box.doLayout();
 				// No content border: the open drawer starts right under its header.
 				int tabH = box.getComponentAt(0).getY();
-				mouse(box, MouseEvent.MOUSE_MOVED, 10, 200 - tabH / 2);
+				mouse(box, MouseEvent.MOUSE_MOVED, new Point(10, 200 - tabH / 2), 1);
 				assertEquals(1, ui.mouseOverIndex);
-				mouse(box, MouseEvent.MOUSE_EXITED, 0, 0);
+				mouse(box, MouseEvent.MOUSE_EXITED, new Point(0, 0), 1);
 				assertEquals(-1, ui.mouseOverIndex);
 			}
 		});

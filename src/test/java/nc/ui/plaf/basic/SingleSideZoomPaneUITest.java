@@ -1,8 +1,8 @@
 package nc.ui.plaf.basic;
 
+import static nc.laf.ui.SwingTestSupport.mouse;
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -25,11 +25,6 @@ public class SingleSideZoomPaneUITest {
 
 	private BasicSingleSideZoomPaneUI ui;
 
-	private static void mouse(Component c, int id, Point p) {
-		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1,
-				false, MouseEvent.BUTTON1));
-	}
-
 	private void build(final BasicSingleSideZoomPaneUI delegate) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -50,8 +45,8 @@ public class SingleSideZoomPaneUITest {
 			public void run() {
 				Point p = ui.getButtonRectangle().getLocation();
 				p.translate(2, 2);
-				mouse(ui.getBarPanel(), MouseEvent.MOUSE_PRESSED, p);
-				mouse(ui.getBarPanel(), MouseEvent.MOUSE_RELEASED, p);
+				mouse(ui.getBarPanel(), MouseEvent.MOUSE_PRESSED, p, 1);
+				mouse(ui.getBarPanel(), MouseEvent.MOUSE_RELEASED, p, 1);
 			}
 		});
 		Thread.sleep(800);
@@ -73,10 +68,10 @@ public class SingleSideZoomPaneUITest {
 		assertEquals(200, pane.getWidth());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				mouse(ui.getBarPanel(), MouseEvent.MOUSE_PRESSED, new Point(8, 5));
-				mouse(ui.getBarPanel(), MouseEvent.MOUSE_DRAGGED, new Point(8, 5));
-				mouse(ui.getBarPanel(), MouseEvent.MOUSE_DRAGGED, new Point(38, 5));
-				mouse(ui.getBarPanel(), MouseEvent.MOUSE_RELEASED, new Point(38, 5));
+				mouse(ui.getBarPanel(), MouseEvent.MOUSE_PRESSED, new Point(8, 5), 1);
+				mouse(ui.getBarPanel(), MouseEvent.MOUSE_DRAGGED, new Point(8, 5), 1);
+				mouse(ui.getBarPanel(), MouseEvent.MOUSE_DRAGGED, new Point(38, 5), 1);
+				mouse(ui.getBarPanel(), MouseEvent.MOUSE_RELEASED, new Point(38, 5), 1);
 				assertEquals(230, pane.getWidth());
 				assertEquals(230, pane.getRealBounds().width);
 			}
@@ -89,7 +84,7 @@ public class SingleSideZoomPaneUITest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				Point p = ui.getButtonRectangle().getLocation();
-				mouse(ui.getBarPanel(), MouseEvent.MOUSE_MOVED, new Point(p.x + 2, p.y + 2));
+				mouse(ui.getBarPanel(), MouseEvent.MOUSE_MOVED, new Point(p.x + 2, p.y + 2), 1);
 				assertEquals(BasicSingleSideZoomPaneUI.MOUSE_STATE_IN_BTN, ui.mouseState);
 				pane.paint(new BufferedImage(200, 150, BufferedImage.TYPE_INT_ARGB).createGraphics());
 			}

@@ -1,5 +1,6 @@
 package nc.ui.plaf.basic;
 
+import static nc.laf.ui.SwingTestSupport.mouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,11 +56,6 @@ public class TabbedPanesTest {
 		frame.setVisible(true);
 		frame.validate();
 		comp.paint(new BufferedImage(500, 300, BufferedImage.TYPE_INT_ARGB).createGraphics());
-	}
-
-	private static void mouse(Component c, int id, Point p, int clicks) {
-		c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, p.x, p.y,
-				clicks, false, MouseEvent.BUTTON1));
 	}
 
 	private static void click(Component c, Point p) {

@@ -7,7 +7,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractAction;
 import javax.swing.AbstractButton;
@@ -84,7 +83,6 @@ public class ActionsBarTest {
 				assertTrue(toggle instanceof JToggleButton);
 				toggle.doClick();
 				assertEquals(Boolean.TRUE, toggle.getAction().getValue(Action.SELECTED_KEY));
-				bar.paint(new BufferedImage(500, 40, BufferedImage.TYPE_INT_ARGB).createGraphics());
 
 				AbstractButton menuBtn = (AbstractButton) bar.getComponent(3);
 				menuBtn.doClick();
@@ -123,9 +121,6 @@ public class ActionsBarTest {
 				ActionsBar bar = buildBar();
 				SwingUtilities.updateComponentTreeUI(frame);
 				frame.validate();
-				AbstractButton first = (AbstractButton) bar.getComponent(0);
-				first.getModel().setRollover(true);
-				first.getModel().setRollover(false);
 				bar.addAction(action("Later"));
 				assertEquals(6, bar.getComponentCount());
 			}

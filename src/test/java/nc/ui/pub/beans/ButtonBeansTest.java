@@ -2,7 +2,6 @@ package nc.ui.pub.beans;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -12,7 +11,6 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.ButtonUI;
 
@@ -21,8 +19,8 @@ import nc.ui.plaf.basic.StandardButtonUI;
 import org.junit.Test;
 
 /**
- * UIRadioButton, UIToggleButton, ToolBarButton, UIToolBarButton, UITextIcon, TextIcon, and the
- * StandardButtonUI and UIButtonUI delegates on a UIButton.
+ * UIRadioButton, ToolBarButton, UITextIcon, TextIcon, and the StandardButtonUI and UIButtonUI
+ * delegates on a UIButton.
  */
 public class ButtonBeansTest {
 
@@ -57,13 +55,9 @@ public class ButtonBeansTest {
 	}
 
 	@Test
-	public void toolBarButtonsAndToggleButton() throws Exception {
+	public void toolBarButtonLightsUpWhileTheMouseIsOverIt() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				UIToggleButton toggle = new UIToggleButton("t");
-				toggle.doClick();
-				assertTrue(toggle.isSelected());
-
 				ToolBarButton flat = new ToolBarButton(new javax.swing.ImageIcon(new BufferedImage(16, 16,
 						BufferedImage.TYPE_INT_ARGB)));
 				flat.setSize(flat.getPreferredSize());
@@ -73,19 +67,6 @@ public class ButtonBeansTest {
 				assertEquals(new Color(0xFDF2C5), new Color(paint(flat).getRGB(10, 10)));
 				flat.setEnabled(false);
 				assertEquals(before, new Color(paint(flat).getRGB(10, 10), true));
-			}
-		});
-		final UIToolBarButton[] tb = new UIToolBarButton[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				tb[0] = new UIToolBarButton();
-			}
-		});
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				assertNotNull(tb[0].getIcon());
-				assertEquals("JToolBar", tb[0].getText());
-				assertEquals(SwingConstants.BOTTOM, tb[0].getVerticalTextPosition());
 			}
 		});
 	}

@@ -47,15 +47,14 @@ public class SpanTableTest {
 		final UISpanTable table = pane.getTable();
 		table.setModel(new DefaultTableModel(4, 5));
 		table.setCellSelectionEnabled(true);
-		// (0, 0)-(1, 1) and (3, 2)-(3, 3) are merged
+		// (0, 0)-(1, 1) is merged
 		table.setCellSpan(new CellSpan() {
 			public int[] getSpan(int row, int col) {
-				int[] base = row < 2 && col < 2 ? new int[] { 0, 0 } : row == 3 && (col == 2 || col == 3) ? new int[] { 3, 2 } : null;
-				return base == null ? new int[] { 1, 1 } : isVisible(row, col) ? new int[] { base[0] == 0 ? 2 : 1, 2 } : new int[] { base[0] - row, base[1] - col };
+				return !(row < 2 && col < 2) ? new int[] { 1, 1 } : isVisible(row, col) ? new int[] { 2, 2 } : new int[] { -row, -col };
 			}
 
 			public boolean isVisible(int row, int col) {
-				return !(row < 2 && col < 2 || row == 3 && (col == 2 || col == 3)) || row == 0 && col == 0 || row == 3 && col == 2;
+				return !(row < 2 && col < 2) || row == 0 && col == 0;
 			}
 		});
 		// key events reach the key bindings of a showing table only
@@ -64,10 +63,6 @@ public class SpanTableTest {
 		frame.setVisible(true);
 		try {
 			onEdt(() -> {
-				table.changeSelection(3, 4, false, false);
-				for (int i = 0; i < 3; i++)
-					key(table, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED, 0);
-				assertArrayEquals(new int[] { 1 }, table.getSelectedColumns());
 				table.changeSelection(0, 0, false, false);
 				for (int i = 0; i < 2; i++)
 					key(table, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED, 0);

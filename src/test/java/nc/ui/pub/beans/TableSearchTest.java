@@ -1,11 +1,10 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.find;
+import static nc.laf.ui.SwingTestSupport.inDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
@@ -17,7 +16,6 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
 import nc.ui.ml.NCLangRes;
@@ -47,30 +45,19 @@ public class TableSearchTest {
 		frame.dispose();
 	}
 
-	private static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName()))
-				return child;
-			Component found = child instanceof Container ? find((Container) child, name) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	/** Types the text, sets the options and presses Find; returns the message shown. */
 	private static String findNext(UITableSearchDialog d, String text, boolean wholeCell, boolean matchCase) {
-		JComboBox field = (JComboBox) find(d.getContentPane(), "UITextField1");
+		JComboBox field = find(d.getContentPane(), JComboBox.class, c -> "UITextField1".equals(c.getName()));
 		((JTextField) field.getEditor().getEditorComponent()).setText(text);
 		field.setSelectedItem(text);
-		AbstractButton whole = (AbstractButton) find(d.getContentPane(), "UICheckBoxWhole");
-		AbstractButton caseBox = (AbstractButton) find(d.getContentPane(), "UICheckBoxCase");
+		AbstractButton whole = find(d.getContentPane(), AbstractButton.class, c -> "UICheckBoxWhole".equals(c.getName()));
+		AbstractButton caseBox = find(d.getContentPane(), AbstractButton.class, c -> "UICheckBoxCase".equals(c.getName()));
 		if (whole.isSelected() != wholeCell)
 			whole.doClick();
 		if (caseBox.isSelected() != matchCase)
 			caseBox.doClick();
-		((AbstractButton) find(d.getContentPane(), "UIButton1")).doClick();
-		return ((JLabel) find(d.getContentPane(), "UILabelMessage")).getText();
+		find(d.getContentPane(), AbstractButton.class, c -> "UIButton1".equals(c.getName())).doClick();
+		return find(d.getContentPane(), JLabel.class, c -> "UILabelMessage".equals(c.getName())).getText();
 	}
 
 	@Test
@@ -95,21 +82,16 @@ public class TableSearchTest {
 	@Test
 	public void ctrlFFindsACellValueAndSelectsIt() throws Exception {
 		UITableSearchDialog[] shown = new UITableSearchDialog[1];
-		Timer timer = new Timer(300, e -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof UITableSearchDialog && w.isShowing()) {
-					shown[0] = (UITableSearchDialog) w;
-					try {
-						((JComboBox) find(w, "UIComboBox1")).setSelectedIndex(1);
-						findNext(shown[0], "cherry", false, false);
-					} finally {
-						((AbstractButton) find(w, "UIButton2")).doClick();
-					}
-				}
+		inDialog(w -> {
+			shown[0] = (UITableSearchDialog) w;
+			try {
+				find(w, JComboBox.class, c -> "UIComboBox1".equals(c.getName())).setSelectedIndex(1);
+				findNext(shown[0], "cherry", false, false);
+			} finally {
+				find(w, AbstractButton.class, c -> "UIButton2".equals(c.getName())).doClick();
+			}
 		});
-		timer.setRepeats(false);
 		SwingUtilities.invokeAndWait(() -> {
-			timer.start();
 			KeyStroke ctrlF = KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_DOWN_MASK);
 			SwingUtilities.notifyAction(table.getActionMap().get(table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(ctrlF)),
 					ctrlF, new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_F, 'f'), table,

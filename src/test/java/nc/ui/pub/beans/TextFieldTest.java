@@ -1,6 +1,8 @@
 package nc.ui.pub.beans;
 
 import static nc.laf.ui.SwingTestSupport.paints;
+import static nc.laf.ui.SwingTestSupport.printed;
+import static nc.laf.ui.SwingTestSupport.waitFocus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.awt.event.FocusEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -43,14 +43,6 @@ public class TextFieldTest {
 		f.setCaretPosition(f.getDocument().getLength());
 		f.replaceSelection(s);
 		return f.getText();
-	}
-
-	private static void waitFocus(final java.awt.Component c) throws Exception {
-		SwingUtilities.invokeAndWait(() -> c.requestFocusInWindow());
-		for (int i = 0; i < 100 && !c.isFocusOwner(); i++)
-			Thread.sleep(20);
-		assertTrue("focus", c.isFocusOwner());
-		SwingUtilities.invokeAndWait(() -> { });
 	}
 
 	@Test
@@ -208,16 +200,10 @@ public class TextFieldTest {
 
 	@Test
 	public void shortCutMainsPrintEachSampleConverted() throws Exception {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
+		String[] lines = printed(() -> {
 			CalendarShortCutInputUtil.main(new String[0]);
 			TimeShortCutInputUtil.main(new String[0]);
-		} finally {
-			System.setOut(out);
-		}
-		String[] lines = buf.toString().split("\\R");
+		}).split("\\R");
 		assertEquals(19 + 14, lines.length);
 		assertEquals("08-5-1 -> 2008-05-01", lines[4]);
 		assertEquals("230501 -> 23:05:01", lines[19 + 12]);

@@ -1,11 +1,10 @@
 package nc.ui.pub.beans.swizard;
 
+import static nc.laf.ui.SwingTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,19 +46,6 @@ public class SWizardTest {
 		}
 	}
 
-	private static AbstractButton button(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
-				return (AbstractButton) k;
-			if (k instanceof Container) {
-				AbstractButton b = button((Container) k, text);
-				if (b != null)
-					return b;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void runsPanelsWithValidationBackFinishAndListeners() {
 		Page first = new Page(), second = new Page();
@@ -77,9 +63,9 @@ public class SWizardTest {
 		});
 		wizard.start(first);
 		NCLangRes res = NCLangRes.getInstance();
-		AbstractButton back = button(wizard, res.getStrByID("smcomm", "UPPsmcomm-000005"));
-		AbstractButton next = button(wizard, res.getStrByID("smcomm", "UPPsmcomm-000004"));
-		AbstractButton finish = button(wizard, res.getStrByID("smcomm", "UPPsmcomm-000003"));
+		AbstractButton back = find(wizard, AbstractButton.class, b -> res.getStrByID("smcomm", "UPPsmcomm-000005").equals(b.getText()));
+		AbstractButton next = find(wizard, AbstractButton.class, b -> res.getStrByID("smcomm", "UPPsmcomm-000004").equals(b.getText()));
+		AbstractButton finish = find(wizard, AbstractButton.class, b -> res.getStrByID("smcomm", "UPPsmcomm-000003").equals(b.getText()));
 		assertFalse(back.isEnabled());
 		assertFalse(finish.isEnabled());
 		first.valid = false;

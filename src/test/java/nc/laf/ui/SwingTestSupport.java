@@ -27,22 +27,27 @@ import javax.swing.SwingUtilities;
  */
 public class SwingTestSupport {
 
+	private static List<Window> showingDialogs() {
+		List<Window> showing = new ArrayList<Window>();
+		for (Window w : Window.getWindows())
+			if (w instanceof Dialog && w.isShowing())
+				showing.add(w);
+		return showing;
+	}
+
 	/**
 	 * Runs the action, on the event thread, on the next dialog that shows, once it has the focus as
 	 * a user's answer needs; after 10 s without, on the new dialog showing then, so that a test fails
 	 * instead of hanging.
 	 */
 	public static void inDialog(final Consumer<Window> action) {
-		final List<Window> before = new ArrayList<Window>();
-		for (Window w : Window.getWindows())
-			if (w instanceof Dialog && w.isShowing())
-				before.add(w);
+		final List<Window> before = showingDialogs();
 		Thread thread = new Thread(() -> {
 			Window seen = null;
 			for (int i = 0; i <= 200; i++) {
 				Window focused = focusedWindow();
-				for (Window w : Window.getWindows())
-					if (w instanceof Dialog && w.isShowing() && !before.contains(w) && (w == focused || i == 200))
+				for (Window w : showingDialogs())
+					if (!before.contains(w) && (w == focused || i == 200))
 						seen = w;
 				if (seen != null) {
 					Window w = seen;
@@ -60,9 +65,39 @@ public class SwingTestSupport {
 		thread.start();
 	}
 
+	/**
+	 * Does the step on the event thread and answers with the action, on the event thread, each
+	 * dialog the step shows, once that dialog has the focus, as a user does; returns once the step
+	 * is done and the state holds with no dialog of the step showing.
+	 */
+	public static void answerEach(Runnable step, BooleanSupplier state, Consumer<Window> answer) throws Exception {
+		final List<Window> before = showingDialogs();
+		final boolean[] done = new boolean[1];
+		SwingUtilities.invokeLater(() -> {
+			step.run();
+			done[0] = true;
+		});
+		for (;;) {
+			final Window[] dialog = new Window[1];
+			waitFor("a dialog with the focus, or the step done", () -> {
+				Window w = focusedWindow();
+				dialog[0] = w instanceof Dialog && w.isShowing() && !before.contains(w) ? w : null;
+				return dialog[0] != null || done[0] && state.getAsBoolean();
+			});
+			if (dialog[0] == null)
+				return;
+			onEdt(() -> answer.accept(dialog[0]));
+		}
+	}
+
+	/** Clicks the showing button with this text under root. */
+	public static void press(Component root, String text) {
+		find(root, AbstractButton.class, b -> b.isShowing() && text.equals(b.getText())).doClick();
+	}
+
 	/** Clicks the button with this text in the next dialog that shows. */
 	public static void answer(String buttonText) {
-		inDialog(w -> find(w, AbstractButton.class, b -> buttonText.equals(b.getText())).doClick());
+		inDialog(w -> press(w, buttonText));
 	}
 
 	public static void onEdt(Runnable r) throws Exception {

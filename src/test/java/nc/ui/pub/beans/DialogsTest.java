@@ -2,22 +2,23 @@ package nc.ui.pub.beans;
 
 import static nc.laf.ui.SwingTestSupport.answer;
 import static nc.laf.ui.SwingTestSupport.find;
+import static nc.laf.ui.SwingTestSupport.inDialog;
 import static nc.laf.ui.SwingTestSupport.key;
+import static nc.laf.ui.SwingTestSupport.onEdt;
+import static nc.laf.ui.SwingTestSupport.waitFocus;
+import static nc.laf.ui.SwingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import nc.ui.ml.NCLangRes;
 import nc.ui.pub.beans.dialog.DialogThemePanel;
@@ -45,29 +46,26 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void escapeInAFocusedFieldCancelsAnNCDialog() {
+	public void escapeInAFocusedFieldCancelsAnNCDialog() throws Exception {
 		final NCDialog dlg = new NCDialog(null, "t", NCDialog.OK_CANCEL_OPTION);
 		final UITextField field = new UITextField();
 		dlg.setMainPane(field);
 		dlg.setSize(300, 200);
-		field.addFocusListener(new FocusAdapter() {
-			public void focusGained(FocusEvent e) {
-				SwingUtilities.invokeLater(() -> {
-					key(field, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0);
-					if (dlg.isShowing())
-						dlg.closeOK(); // Esc missed the dialog: end it with another result
-				});
-			}
-		});
-		assertEquals(UIDialog.ID_CANCEL, dlg.showModal());
+		final int[] result = new int[1];
+		SwingUtilities.invokeLater(() -> result[0] = dlg.showModal());
+		try {
+			waitFocus(field);
+			onEdt(() -> key(field, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED, 0));
+			waitFor("the dialog cancelled", () -> result[0] == UIDialog.ID_CANCEL);
+		} finally {
+			onEdt(() -> dlg.dispose());
+		}
 	}
 
 	@Test
 	public void progressDialogBlocksUntilClosed() {
 		final UIProgressDialog dlg = new UIProgressDialog(null, "wait");
-		Timer t = new Timer(300, e -> dlg.closeProgressBar());
-		t.setRepeats(false);
-		t.start();
+		inDialog(w -> dlg.closeProgressBar());
 		dlg.showProgressBar();
 		assertFalse(dlg.isShowing());
 	}

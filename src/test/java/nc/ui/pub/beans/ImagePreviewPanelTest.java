@@ -1,5 +1,7 @@
 package nc.ui.pub.beans;
 
+import static nc.laf.ui.SwingTestSupport.onEdt;
+import static nc.laf.ui.SwingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,18 +38,19 @@ public class ImagePreviewPanelTest {
 		frame.pack();
 		try {
 			new DefaultImageLoader(panel).loadImageToPreview(f);
-			for (int i = 0; i < 100 && panel.getImage() == null; i++)
-				Thread.sleep(50);
-			Thread.sleep(100);
-			assertEquals(0.8, panel.getScale(), 1e-9);
+			waitFor("the image loaded and fitted to the panel", () -> panel.getImage() != null && Math.abs(panel.getScale() - 0.8) < 1e-9);
 
-			slider.setValue(200);
+			final int[] moved = new int[1];
+			onEdt(() -> {
+				slider.setValue(200);
+				frame.validate();
+				int h = panel.getSclPnl().getHorizontalScrollBar().getValue();
+				panel.mousePressed(new MouseEvent(panel.getImagePnl(), MouseEvent.MOUSE_PRESSED, 0, 0, 300, 200, 1, false));
+				panel.mouseDragged(new MouseEvent(panel.getImagePnl(), MouseEvent.MOUSE_DRAGGED, 0, 0, 200, 200, 1, false));
+				moved[0] = panel.getSclPnl().getHorizontalScrollBar().getValue() - h;
+			});
 			assertEquals(2.0, panel.getScale(), 1e-9);
-			frame.validate();
-			int h = panel.getSclPnl().getHorizontalScrollBar().getValue();
-			panel.mousePressed(new MouseEvent(panel.getImagePnl(), MouseEvent.MOUSE_PRESSED, 0, 0, 300, 200, 1, false));
-			panel.mouseDragged(new MouseEvent(panel.getImagePnl(), MouseEvent.MOUSE_DRAGGED, 0, 0, 200, 200, 1, false));
-			assertEquals(h + 100, panel.getSclPnl().getHorizontalScrollBar().getValue());
+			assertEquals(100, moved[0]);
 		} finally {
 			frame.dispose();
 		}

@@ -1,8 +1,8 @@
 package nc.ui.pub.beans.calendar;
 
+import static nc.laf.ui.SwingTestSupport.answerEach;
 import static nc.laf.ui.SwingTestSupport.click;
 import static nc.laf.ui.SwingTestSupport.find;
-import static nc.laf.ui.SwingTestSupport.focusedWindow;
 import static nc.laf.ui.SwingTestSupport.key;
 import static nc.laf.ui.SwingTestSupport.onEdt;
 import static nc.laf.ui.SwingTestSupport.waitFor;
@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Insets;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -26,7 +25,6 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
-import javax.swing.SwingUtilities;
 
 import nc.ui.pub.beans.UIButton;
 import nc.ui.pub.beans.UITextField;
@@ -126,31 +124,18 @@ public class CalendarTest {
 	}
 
 	/**
-	 * Does the step on the event thread and answers each message it shows once the message has the
-	 * focus, as a user does, until the step is done and the pop-up has lost the focus; then gives the
-	 * pop-up the focus again, as the user's click into it does where no window manager gives it back.
-	 * Gives back the messages.
+	 * Does the step and answers each message it shows once the message has the focus, as a user
+	 * does, until the step is done and the pop-up has lost the focus; then gives the pop-up the focus
+	 * again, as the user's click into it does where no window manager gives it back. Gives back the
+	 * messages.
 	 */
 	private List<String> messagesOf(Runnable step) throws Exception {
 		final List<String> messages = new ArrayList<String>();
-		final boolean[] done = new boolean[1];
 		final int losses = focusLosses;
-		SwingUtilities.invokeLater(() -> {
-			step.run();
-			done[0] = true;
+		answerEach(step, () -> focusLosses > losses, w -> {
+			messages.add(String.valueOf(find(w, JOptionPane.class, p -> true).getMessage()));
+			find(w, JButton.class, b -> true).doClick();
 		});
-		for (;;) {
-			final JOptionPane[] message = new JOptionPane[1];
-			waitFor("a message with the focus, or the step done", () -> {
-				Window w = focusedWindow();
-				message[0] = w != null && w.isShowing() ? find(w, JOptionPane.class, p -> true) : null;
-				return message[0] != null || done[0] && focusLosses > losses;
-			});
-			if (message[0] == null)
-				break;
-			messages.add(String.valueOf(message[0].getMessage()));
-			onEdt(() -> find(message[0], JButton.class, b -> true).doClick());
-		}
 		onEdt(() -> {
 			if (!cal.isFocused())
 				cal.getMostRecentFocusOwner().requestFocus();

@@ -1,10 +1,10 @@
 package nc.ui.pub.beans.progress;
 
+import static nc.laf.ui.SwingTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -14,7 +14,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JProgressBar;
@@ -32,30 +31,6 @@ public class ProgressTest {
 
 	private static <T> T find(Container c, Class<T> type) {
 		return SwingTestSupport.find(c, type, t -> true);
-	}
-
-	private static void press(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
-				((AbstractButton) k).doClick();
-				return;
-			}
-			if (k instanceof Container)
-				press((Container) k, text);
-		}
-	}
-
-	private static String firstText(Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JLabel && ((JLabel) k).getText() != null && ((JLabel) k).getText().length() > 0)
-				return ((JLabel) k).getText();
-			if (k instanceof Container) {
-				String t = firstText((Container) k);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
 	}
 
 	private static Set<Thread> timerThreads() {
@@ -81,7 +56,7 @@ public class ProgressTest {
 					timeLines.add(((JLabel) pane.getComponent(2)).getText());
 				}
 				if (w instanceof HintMessageDialog && w.isShowing()) {
-					results.add(firstText((Container) w));
+					results.add(SwingTestSupport.find(w, JLabel.class, l -> l.getText() != null && l.getText().length() > 0).getText());
 					press(w, CLOSE);
 				}
 			}

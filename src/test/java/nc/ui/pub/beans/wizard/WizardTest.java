@@ -1,5 +1,6 @@
 package nc.ui.pub.beans.wizard;
 
+import static nc.laf.ui.SwingTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 import javax.swing.UIManager;
 
 import nc.ui.ml.NCLangRes;
@@ -55,29 +53,15 @@ public class WizardTest {
 		return SwingTestSupport.find(c, type, t -> true);
 	}
 
-	private static List<String> buttons(WizardDialog dlg) {
+	private static List<String> buttons(Container c) {
 		List<String> texts = new ArrayList<String>();
-		for (Component c : find(dlg, NavigationButtonBar.class).getComponents())
-			texts.add(((AbstractButton) c).getText());
+		for (Component k : find(c, NavigationButtonBar.class).getComponents())
+			texts.add(((AbstractButton) k).getText());
 		return texts;
 	}
 
-	private static void press(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && k.isShowing() && text.equals(((AbstractButton) k).getText())) {
-				((AbstractButton) k).doClick();
-				return;
-			}
-			if (k instanceof Container)
-				press((Container) k, text);
-		}
-	}
-
-	private static void flushEdt() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-			}
-		});
+	private static JLabel label(Container c, String text) {
+		return SwingTestSupport.find(c, JLabel.class, l -> text.equals(l.getText()));
 	}
 
 	private WizardDialog show(WizardDialog d) {
@@ -177,22 +161,9 @@ public class WizardTest {
 		assertEquals(6, dlg.getModel().getStepsCount());
 		press(dlg, str("riart_wizarddialog", "WizardDialogDemo-000014"));
 		NavigationPanel pane = find(dlg, NavigationPanel.class);
-		assertNotNull(findLabel(pane, str("riart_wizarddialog", "WizardDialogDemo-000016")));
+		assertNotNull(label(pane, str("riart_wizarddialog", "WizardDialogDemo-000016")));
 		press(dlg, str("riart_wizarddialog", "WizardDialogDemo-000010"));
-		assertNotNull(findLabel(pane, str("riart_wizarddialog", "WizardDialogDemo-000011")));
-	}
-
-	private static JLabel findLabel(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JLabel && text.equals(((JLabel) k).getText()))
-				return (JLabel) k;
-			if (k instanceof Container) {
-				JLabel l = findLabel((Container) k, text);
-				if (l != null)
-					return l;
-			}
-		}
-		return null;
+		assertNotNull(label(pane, str("riart_wizarddialog", "WizardDialogDemo-000011")));
 	}
 
 	@Test
@@ -200,44 +171,25 @@ public class WizardTest {
 		show(demo.getDynamicStepAndPane());
 		SwingUtilities.invokeAndWait(() -> press(dlg, NEXT));
 		SwingUtilities.invokeAndWait(() -> press(dlg, NEXT));
-		flushEdt();
+		SwingTestSupport.onEdt(() -> {
+		});
 		assertEquals(3, dlg.getModel().getCurStepIndex());
-		assertNotNull(findLabel(dlg.getModel().getCurStep().getComp(), str("riart_wizarddialog", "WizardDialogDemo-000019")));
+		assertNotNull(label(dlg.getModel().getCurStep().getComp(), str("riart_wizarddialog", "WizardDialogDemo-000019")));
 	}
 
 	@Test
 	public void activateDemoHintsOnLeavingAndEnteringASteps() throws Exception {
 		final List<String> hints = new ArrayList<String>();
-		Timer closer = new Timer(100, e -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && w instanceof Dialog && "xx".equals(((Dialog) w).getTitle())) {
-					JLabel l = findLabelIn((Container) w);
-					hints.add(l == null ? "" : l.getText());
-					w.dispose();
-				}
-		});
-		closer.start();
 		java.lang.reflect.Method m = WizardDialogDemo.class.getDeclaredMethod("getActiveAndUnactiveWD");
 		m.setAccessible(true);
 		dlg = (WizardDialog) m.invoke(demo);
 		dlg.setVisible(true);
-		SwingUtilities.invokeAndWait(() -> press(dlg, NEXT));
-		closer.stop();
+		SwingTestSupport.answerEach(() -> press(dlg, NEXT), () -> true, w -> {
+			hints.add(SwingTestSupport.find(w, JLabel.class, l -> l.getText() != null && l.getText().length() > 0).getText());
+			press(w, UIManager.getString("OptionPane.okButtonText"));
+		});
 		assertEquals(2, hints.size());
 		assertEquals(1, dlg.getModel().getCurStepIndex());
-	}
-
-	private static JLabel findLabelIn(Container c) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof JLabel && ((JLabel) k).getText() != null && ((JLabel) k).getText().length() > 0)
-				return (JLabel) k;
-			if (k instanceof Container) {
-				JLabel l = findLabelIn((Container) k);
-				if (l != null)
-					return l;
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -265,7 +217,7 @@ public class WizardTest {
 			public void wizardCancel(WizardEvent e) {
 			}
 		});
-		assertFalse(buttonsOf(panel).contains(CANCEL));
+		assertFalse(buttons(panel).contains(CANCEL));
 		java.awt.event.ActionEvent click = new java.awt.event.ActionEvent(panel, java.awt.event.ActionEvent.ACTION_PERFORMED, "");
 		panel.getModel().getPublicActions().getNextAction().actionPerformed(click);
 		assertEquals(1, panel.getModel().getCurStepIndex());
@@ -274,13 +226,6 @@ public class WizardTest {
 		// the listener's refusal shows on the error pane
 		JTable table = find(find(panel, NavigationErrorPanel.class), JTable.class);
 		assertEquals("refused", table.getValueAt(0, 1));
-	}
-
-	private static List<String> buttonsOf(Container c) {
-		List<String> texts = new ArrayList<String>();
-		for (Component k : find(c, NavigationButtonBar.class).getComponents())
-			texts.add(((AbstractButton) k).getText());
-		return texts;
 	}
 
 	static class Card extends UIPanel implements IWizardPanel {

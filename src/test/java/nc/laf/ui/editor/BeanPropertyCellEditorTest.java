@@ -38,16 +38,14 @@ public class BeanPropertyCellEditorTest {
 		JTable table = new JTable(new LAFBeanTableModel(LAFBeanTableModelTest.bean(Color.RED, null), null));
 		BeanPropertyCellEditor editor = new BeanPropertyCellEditor();
 		AtomicBoolean shown = new AtomicBoolean();
-		SwingTestSupport.inDialog((Window w) -> {
-			shown.set(true);
-			w.dispose();
-		});
-		SwingTestSupport.onEdt(() -> {
+		SwingTestSupport.answerEach(() -> {
 			editor.getTableCellEditorComponent(table, Color.RED, true, 0, 1);
 			editor.getTableCellEditorComponent(table, null, true, 1, 1);
 			editor.shouldSelectCell(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, 2, false));
+		}, () -> true, (Window w) -> {
+			shown.set(true);
+			w.dispose();
 		});
-		Thread.sleep(300);
 		assertFalse(shown.get());
 	}
 }

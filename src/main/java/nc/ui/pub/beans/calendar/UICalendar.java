@@ -869,8 +869,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
                     if (!isVisible() || e.getOppositeWindow() != null && e.getOppositeWindow().getOwner() == UICalendar.this)
                         return;
                     // A date whose range message the user has just answered is not reported again.
-                    if (getResult() != 8 || !calendarString.equals(getFormatCalendarString(String.valueOf(getSpinBox1().getValue()),
-                            String.valueOf(getUIComboBox1().getSelectedIndex() + 1), String.valueOf(getCalendarPanel1().getDay()))))
+                    if (getResult() != 8 || !calendarString.equals(selectedDateString()))
                         jButton2_ActionPerformed1();
                     if (getResult() == 1) {
                         doSubmit(true);
@@ -900,8 +899,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 	 * otherwise the result is 1.
 	 */
 	public void jButton2_ActionPerformed1() {
-		calendarString = this.getFormatCalendarString(String.valueOf(getSpinBox1().getValue()), String
-				.valueOf(getUIComboBox1().getSelectedIndex() + 1), String.valueOf(getCalendarPanel1().getDay()));
+		calendarString = selectedDateString();
 		// If the assembled string is not a valid date, it is rebuilt with the last day of the
 		// selected month before the bounds are checked. For example, 2023-02-30 becomes 2023-02-28.
 		try {
@@ -936,6 +934,12 @@ public class UICalendar extends UIDialog implements ChangeListener,
 		} else {
 			setResult(8);
 		}
+	}
+
+	/** The year, month and day selected now, as yyyy-MM-dd, not yet checked. */
+	private String selectedDateString() {
+		return getFormatCalendarString(String.valueOf(getSpinBox1().getValue()), String
+				.valueOf(getUIComboBox1().getSelectedIndex() + 1), String.valueOf(getCalendarPanel1().getDay()));
 	}
 
 	// 拼成 yyyy-MM-dd 格式，月和日补足两位

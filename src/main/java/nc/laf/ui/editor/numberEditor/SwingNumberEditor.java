@@ -85,9 +85,11 @@ public class SwingNumberEditor extends SwingEditorSupport {
         // The parsed type follows the stored value's class, not the constructor type; an Integer
         // value in a LongEditor returns an Integer.
         Object value = super.getValue();
-        if (value instanceof Double) {
-            // Text is parsed without Enter, so typed but unconfirmed text is returned; unparsable
-            // text throws NumberFormatException.
+        if (textfield.getText().length() == 0) {
+            return value;
+        } else if (value instanceof Double) {
+            // Text is parsed without Enter, so typed but unconfirmed text is returned; empty text
+            // returns the stored value and other unparsable text throws NumberFormatException.
             return new Double(textfield.getText());
         } else if (value instanceof Float) {
             return new Float(textfield.getText());

@@ -31,6 +31,7 @@ public class BorderEditor extends PropertyEditorSupport {
 				return;
 			}
 		}
+		tabs.setSelectedIndex(-1);
 	}
 
 	private AbstractBorderPropertyPage getPage() {
@@ -38,11 +39,13 @@ public class BorderEditor extends PropertyEditorSupport {
 	}
 
 	public Object getValue() {
-		return getPage().getBorderValue();
+		AbstractBorderPropertyPage page = getPage();
+		return page == null ? super.getValue() : page.getBorderValue();
 	}
 
 	public String getJavaInitializationString() {
-		return getPage().getJavaInitializationString();
+		AbstractBorderPropertyPage page = getPage();
+		return page == null ? super.getJavaInitializationString() : page.getJavaInitializationString();
 	}
 
 	public boolean supportsCustomEditor() {

@@ -22,6 +22,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.AbstractBorder;
 import javax.swing.border.Border;
 import javax.swing.event.PopupMenuEvent;
@@ -156,7 +157,7 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 			}
 			// The work is delayed 25 ms on a daemon timer so that the popup window exists and is
 			// attached by the time it runs. A new Timer thread is made for each showing.
-			TimerTask task = new TimerTask() {
+			final TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
 					try {
@@ -191,7 +192,12 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 				}
 			};
 			Timer t = new Timer(true);
-			t.schedule(task, 25);
+			t.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					SwingUtilities.invokeLater(task);
+				}
+			}, 25);
 		}
 	}
 

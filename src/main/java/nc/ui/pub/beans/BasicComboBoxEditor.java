@@ -136,7 +136,7 @@ public class BasicComboBoxEditor
 		String text = editor.getText();
 		// The text is written back only on focus loss, and only if it differs from the current
 		// selection.
-		if (!text.equals(comboBox.getSelectedItem()))
+		if (!text.equals(String.valueOf(comboBox.getSelectedItem())))
 			{
 			comboBox.setSelectedItem(text);
 			return;}
@@ -202,6 +202,7 @@ public class BasicComboBoxEditor
 			}
 
 			String s = ((JTextField) editor).getText();
+			int caret = editor.getCaretPosition();
 			if (s.length() > 0) {
 				ArrayList al = new ArrayList();
 				// The match is a case-sensitive prefix match on toString(). For example, "ab"
@@ -235,6 +236,7 @@ public class BasicComboBoxEditor
 			// Swapping the model can change the editor text, so the typed text is written back at
 			// the end.
 			setItem(s);
+			editor.setCaretPosition(Math.min(caret, editor.getText().length()));
 		
 		}
 	/**

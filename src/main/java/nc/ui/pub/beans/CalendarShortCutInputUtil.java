@@ -16,10 +16,10 @@ public class CalendarShortCutInputUtil {
 	final static String preYear = "20";
 	
 	static final String currDayToken = "0";
-	static final UFDate currDate = new UFDate();
-	static final String currYear = String.valueOf(currDate.getYear());
-	static final String currMonth = String.valueOf(currDate.getMonth());
-	static final String currDay = String.valueOf(currDate.getDay());
+	static UFDate currDate = new UFDate();
+	static String currYear = String.valueOf(currDate.getYear());
+	static String currMonth = String.valueOf(currDate.getMonth());
+	static String currDay = String.valueOf(currDate.getDay());
 	
 	static String year =currYear;
 	static String month =currYear;
@@ -76,6 +76,10 @@ public class CalendarShortCutInputUtil {
 		
 		// These are static shared fields reset on every call, so concurrent callers would
 		// overwrite each other's values.
+		currDate = new UFDate();
+		currYear = String.valueOf(currDate.getYear());
+		currMonth = String.valueOf(currDate.getMonth());
+		currDay = String.valueOf(currDate.getDay());
 		year =currYear;
 		month =currYear;
 		day = currDay;

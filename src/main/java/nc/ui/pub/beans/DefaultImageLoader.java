@@ -70,6 +70,7 @@ public BufferedImage loadImageToPreview(File imageFile) {
 					imagePreviewPanel.setImage(loadImage(file));
 				}catch(Exception e){
 				}
+				return;
 			}
 		}
 		private BufferedImage loadImage(File imageFile){

@@ -278,7 +278,7 @@ public class ImageBrowser extends UIPanel implements MouseListener, ActionListen
 	private boolean moveforwards(int offset) {
 		// Returns false when the last item is already shown; lowIndex is not clamped, only
 		// highIndex is.
-		if(highIndex == imageTotalNum -1) return false;
+		if(highIndex >= imageTotalNum -1) return false;
 		int newLowIndex = lowIndex + offset;
 		int newHighIndex = highIndex + offset;
 		lowIndex = newLowIndex;
@@ -461,7 +461,9 @@ public class ImageBrowser extends UIPanel implements MouseListener, ActionListen
 		imageIconList.remove(image);
 		imageMap.remove(image.getIcon());
 		
-		// The window keeps its start and ends at most at the last remaining item.
+		// The window keeps its start unless that is past the last remaining item, and ends at most
+		// at the last remaining item.
+		if(lowIndex > imageTotalNum - 1) lowIndex = Math.max(0, lowIndex - imageWidgetNum);
 		highIndex = Math.min(lowIndex + imageWidgetNum - 1, imageTotalNum - 1);
 		fillImages();
 		setLbBorderNull();
@@ -476,11 +478,12 @@ public class ImageBrowser extends UIPanel implements MouseListener, ActionListen
 		}
 	}
 	/**
-	 * Resets only lowIndex; highIndex keeps its old value.
+	 * Resets the window to start at the first item.
 	 */
 	public void reset(int imageTotalNum) {
 		this.imageTotalNum = imageTotalNum;
 		this.lowIndex = 0;
+		this.highIndex = Math.min(imageWidgetNum, imageTotalNum) - 1;
 		fillImages();
 		setDefaultSelection();
 	}

@@ -70,6 +70,20 @@ public class ImageBrowserTest {
 	}
 
 	@Test
+	public void shortWindowsKeepTheirImages() {
+		ImageBrowser three = new ImageBrowser(ImageBrowser.HORIZONTAL, 3, fetch(3, 5));
+		three.getNextBtn().doClick();
+		assertArrayEquals(new String[] { "0", "1", "2" }, shown(three));
+		ImageBrowser b = new ImageBrowser(ImageBrowser.HORIZONTAL, 11, fetch(11, 5));
+		b.getNextBtn().doClick();
+		b.getNextBtn().doClick();
+		Component last = b.getBrowserLbs()[0];
+		b.mouseClicked(new MouseEvent(last, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		b.deleteImage(b.getIamgeSelectedObject());
+		assertArrayEquals(new String[] { "5", "6", "7", "8", "9" }, shown(b));
+	}
+
+	@Test
 	public void selectionFollowsTheClickedThumbnail() {
 		ImageBrowser b = new ImageBrowser(ImageBrowser.HORIZONTAL, 3, fetch(3, 5));
 		final List<String> events = new ArrayList<String>();

@@ -323,15 +323,14 @@ class UITableSearchDialog extends nc.ui.pub.beans.UIDialog {
 					uiComboBox1.setPreferredSize(new java.awt.Dimension(230, 22));
 				else
 					uiComboBox1.setPreferredSize(new java.awt.Dimension(240, 22));
-			} catch (java.lang.Throwable ivjExc) {
-				// This listener is added only on the exception path, so normally changing the
-				// column does not reset curRow.
-				getUIComboBox1().addItemListener(new java.awt.event.ItemListener() {
+				// Changing the column resets curRow, so the next search starts again from row 0.
+				uiComboBox1.addItemListener(new java.awt.event.ItemListener() {
 					public void itemStateChanged(java.awt.event.ItemEvent e) {
 						if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED)
 							curRow = -1;
 					}
 				});
+			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}

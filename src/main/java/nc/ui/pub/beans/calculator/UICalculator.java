@@ -531,11 +531,13 @@ public class UICalculator extends UIDialog {
                         tempDigit = String.valueOf(tempBig.doubleValue());
                     } else {
                         errorState = true;
-                        tempDigit = divideError;
+                        inputDigit = divideError;
                     }
                     break;
                 }
-                inputDigit = tempDigit;
+                if (errorState == false) {
+                    inputDigit = tempDigit;
+                }
             }
         }
         // On success, the pending operation is cleared and inputTransfer is set, so the next digit
@@ -876,12 +878,12 @@ public class UICalculator extends UIDialog {
     }
 
     /**
-     * Sign toggle: any '-' is assumed to be the first character, so substring(1) removes it. The
+     * Sign toggle: a leading '-' is removed with substring(1), otherwise one is added. The
      * "0." placeholder is left unsigned.
      */
     private void processZF() {
         if (errorState == false && inputDigit != null && !inputDigit.equals("0.")) {
-            if (inputDigit.indexOf("-") != -1) {
+            if (inputDigit.startsWith("-")) {
                 inputDigit = inputDigit.substring(1);
             } else {
                 inputDigit = "-" + inputDigit;
@@ -1021,14 +1023,14 @@ public class UICalculator extends UIDialog {
 
     /**
      * Applies the pending operation (operationSymbol) to tempDigit and inputDigit, then records i
-     * (1 '+', 2 '-', 3 '*', 4 '/') as the next pending one. A tempDigit of "0." means no left
-     * operand is held, so the first operator only stores itself. For example, with 3 then '+',
+     * (1 '+', 2 '-', 3 '*', 4 '/') as the next pending one. A tempDigit of "0." while a result is
+     * shown means no left operand is held, so the operator only stores itself. For example, with 3 then '+',
      * then 4 then '*', tempDigit is "3" and the result "7.0" is displayed.
      */
     private void operationProcess(int i) {
 
         if (errorState == false) {
-            if (!(tempDigit.equals("0."))) {
+            if (operationSymbol != 0 && !(tempDigit.equals("0.") && inputTransfer)) {
                 if (inputDigit.equals("0.")) {
                     inputDigit = "0";
                 }

@@ -73,4 +73,17 @@ public class CalculatorTest {
 			SwingTestSupport.find(c, AbstractButton.class, b -> k.equals(b.getText())).doClick();
 		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("6.0"));
 	}
+
+	@Test
+	public void chainsSignsAndClearedErrorsKeepTheRightValue() {
+		UICalculator c = new UICalculator(new JFrame());
+		for (String k : new String[] { "8", "/", "0", "=", "CE", "2", "=" })
+			SwingTestSupport.find(c, AbstractButton.class, b -> k.equals(b.getText())).doClick();
+		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("4.0"));
+		type(c, "3-3-5+1=");
+		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("-4.0"));
+		for (String k : new String[] { "1", "/", "1", "0", "0", "0", "0", "0", "=", "+/-", "*", "2", "=" })
+			SwingTestSupport.find(c, AbstractButton.class, b -> k.equals(b.getText())).doClick();
+		assertTrue(texts(c.getContentPane(), new ArrayList<String>()).contains("-0.00002"));
+	}
 }

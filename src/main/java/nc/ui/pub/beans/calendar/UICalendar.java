@@ -1074,6 +1074,8 @@ public class UICalendar extends UIDialog implements ChangeListener,
 			this.setInitialDate(newDate);
 			calendarString = newDate.toLocalString();
 			int year = newDate.getLocalYear();
+			int shownYear = this.getSelYear();
+			int shownMonth = getUIComboBox1().getSelectedIndex();
 			oldYear = year;
 			if (this.getSelYear() != year) {
 				this.isFireYearChangedEvent = false;
@@ -1094,7 +1096,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 			oldday = day;
 			// The panel is redrawn only when the year, month or day actually differs from the
 			// shown date.
-			if (this.getSelYear() != year || getUIComboBox1().getSelectedIndex() != month
+			if (shownYear != year || shownMonth != month
 					|| getCalendarPanel1().getDay() != day)
 				getCalendarPanel1().setDate(year, month, day);
 		} catch (Exception e) {
@@ -1114,6 +1116,8 @@ public class UICalendar extends UIDialog implements ChangeListener,
 			this.setInitialLiteralDate(newDate);
 			calendarString = newDate.toString();
 			int year = newDate.getYear();
+			int shownYear = this.getSelYear();
+			int shownMonth = getUIComboBox1().getSelectedIndex();
 			if (this.getSelYear() != year) {
 				this.isFireYearChangedEvent = false;
 				((SpinnerNumberModel) getSpinBox1().getModel()).setValue(year);
@@ -1129,7 +1133,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 			}
 
 			int day = newDate.getDay();
-			if (this.getSelYear() != year || getUIComboBox1().getSelectedIndex() != month
+			if (shownYear != year || shownMonth != month
 					|| getCalendarPanel1().getDay() != day)
 				getCalendarPanel1().setDate(year, month, day);
 		} catch (Exception e) {

@@ -60,6 +60,15 @@ public class CalendarTest {
 		cal.dispose();
 	}
 
+	@Test
+	public void newDateOfAnotherYearRedrawsTheMonth() {
+		UICalendar cal = new UICalendar(new JPanel(), "2020-01-01", "2030-12-31");
+		cal.setNewdate(new UFDate("2024-02-10"));
+		cal.setNewdate(new UFDate("2023-02-10"));
+		assertEquals(28, cal.getCalendarPanel1().getMonthDays(2));
+		cal.dispose();
+	}
+
 	private JFrame frame;
 	private UITextField field;
 	private UICalendar cal;

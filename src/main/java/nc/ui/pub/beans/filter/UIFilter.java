@@ -50,13 +50,13 @@ public class UIFilter extends UIPanel implements TableModelListener {
           String dataType = (String) ((Vector) fieldsData.elementAt(i)).elementAt(2);
 
           TableColumn col1 = getUITablePane1().getTable().getColumn(NCLangRes.getInstance().getStrByID("_Beans","UPP_Beans-000040") );
-          // Data types are also compared by reference, against the literals "String", "Number" and
+          // Data types are compared by value, against the literals "String", "Number" and
           // "Date"; any other value gets the = / <> operator list.
-          if (dataType == "String")
+          if ("String".equals(dataType))
             col1.setCellEditor(new DefaultCellEditor(editor10));
-          else if (dataType == "Number")
+          else if ("Number".equals(dataType))
             col1.setCellEditor(new DefaultCellEditor(editor11));
-          else if (dataType == "Date")
+          else if ("Date".equals(dataType))
             col1.setCellEditor(new DefaultCellEditor(editor12));
           else
             col1.setCellEditor(new DefaultCellEditor(editor13));
@@ -66,11 +66,11 @@ public class UIFilter extends UIPanel implements TableModelListener {
           Vector reference = (Vector) ((Vector) fieldsData.elementAt(i)).elementAt(3);
           if (reference == null) {
             nc.ui.pub.beans.UITextField editor2 = new nc.ui.pub.beans.UITextField();
-            if (dataType == "String")
+            if ("String".equals(dataType))
               editor2.setTextType("TextStr");
-            else if (dataType == "Number")
+            else if ("Number".equals(dataType))
               editor2.setTextType("TextDbl");
-            else if (dataType == "Date")
+            else if ("Date".equals(dataType))
               editor2.setTextType("TextDate");
 
             TableColumn col2 = getUITablePane1().getTable().getColumn(NCLangRes.getInstance().getStrByID("_Beans","UPP_Beans-000041") );

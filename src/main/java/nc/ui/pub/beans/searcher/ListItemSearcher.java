@@ -1,6 +1,8 @@
 package nc.ui.pub.beans.searcher;
 
 import java.awt.Rectangle;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public class ListItemSearcher extends AbstractSearcher {
 	 * Any change to the model drops the cached scope, so the next search rebuilds it and list
 	 * indexes stay aligned with model indexes.
 	 */
-	private class ListDataHandler implements ListDataListener {
+	private class ListDataHandler implements ListDataListener, PropertyChangeListener {
 		public void contentsChanged(ListDataEvent arg0) {
 			refreshSearchScope();
 		}
@@ -29,6 +31,15 @@ public class ListItemSearcher extends AbstractSearcher {
 			refreshSearchScope();
 		}
 		public void intervalRemoved(ListDataEvent arg0) {
+			refreshSearchScope();
+		}
+		public void propertyChange(PropertyChangeEvent evt) {
+			if (evt.getOldValue() instanceof ListModel) {
+				((ListModel) evt.getOldValue()).removeListDataListener(this);
+			}
+			if (evt.getNewValue() instanceof ListModel) {
+				((ListModel) evt.getNewValue()).addListDataListener(this);
+			}
 			refreshSearchScope();
 		}
 	}
@@ -41,8 +52,10 @@ public class ListItemSearcher extends AbstractSearcher {
 	public ListItemSearcher(JList comp) {
 		super(comp);
 		this.listComp = comp;
-		// Listening on the model present now; a model set later with setModel is not watched.
+		// Listening on the model present now; a model set later with setModel is watched through
+		// the "model" property.
 		this.listComp.getModel().addListDataListener(listDataHandler);
+		this.listComp.addPropertyChangeListener("model", listDataHandler);
 	}
 
 	@Override
@@ -51,6 +64,7 @@ public class ListItemSearcher extends AbstractSearcher {
 		// Removes the listener from the current model so the disposed searcher no longer holds
 		// cache state for it.
 		listComp.getModel().removeListDataListener(listDataHandler);
+		listComp.removePropertyChangeListener("model", listDataHandler);
 	}
 	
 	@Override

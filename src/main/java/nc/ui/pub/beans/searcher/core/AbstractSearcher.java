@@ -208,7 +208,7 @@ public abstract class AbstractSearcher {
 				m_iIndex = 0;
 		} else {
 			m_iIndex--;
-			if (m_iIndex < 0)
+			if (m_iIndex < 0 || m_iIndex >= list.size())
 				m_iIndex = list.size() - 1;
 		}
 	}

@@ -42,14 +42,16 @@ public class TableCellRendererCheckBox extends UICheckBox implements TableCellRe
 
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean cellHasFocus,
 			int row, int col) {
-		// Values that are neither UFBoolean nor Boolean leave the check state from the previously
-		// rendered cell, because this one component is reused for every cell.
+		// Values that are neither UFBoolean nor Boolean render unchecked, because this one
+		// component is reused for every cell.
 		if (value instanceof UFBoolean) {
 			UFBoolean ufValue = (UFBoolean) value;
 			setSelected(ufValue.booleanValue());
 		} else if (value instanceof Boolean) {
 			Boolean boolValue = (Boolean) value;
 			setSelected(boolValue.booleanValue());
+		} else {
+			setSelected(false);
 		}
 
 		// 固定居中

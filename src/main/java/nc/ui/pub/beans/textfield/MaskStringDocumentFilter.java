@@ -58,8 +58,14 @@ public class MaskStringDocumentFilter extends DocumentFilter {
 		int docLen = fb.getDocument().getLength();
 		// Replacing the whole text (setText) lays the new text out afresh.
 		if (offset == 0 && length == docLen) {
-			fb.replace(0, docLen, getMaskString(text), attrs);
-			textField.setCaretPosition(nextSlot(0));
+			String laid = getMaskString(text);
+			fb.replace(0, docLen, laid, attrs);
+			int caret = 0;
+			if (docLen == 0)
+				for (int i = 0; i < laid.length(); i++)
+					if (isSlot(mask.charAt(i)) && laid.charAt(i) != PLACEHOLDER)
+						caret = i + 1;
+			textField.setCaretPosition(nextSlot(caret));
 			return;
 		}
 		String cur = fb.getDocument().getText(0, docLen);

@@ -179,7 +179,7 @@ public class UITextDocument extends PlainDocument {
 	 */
 	public int getMaxLength() {
 		// A non-positive limit is rewritten to Integer.MAX_VALUE and stored back into the field.
-		// insertString reads m_MaxLength directly and does not go through this method.
+		// insertString goes through this method when checking the limit.
 		if (m_MaxLength <= 0)
 			m_MaxLength = Integer.MAX_VALUE;
 		return m_MaxLength;
@@ -291,7 +291,7 @@ public class UITextDocument extends PlainDocument {
 
 		// 判断是否超过最大长度
 		int length = getOffsetStrLen(getLength())+ str.getBytes().length;
-		if(length > m_MaxLength){
+		if(length > getMaxLength()){
 			Logger.debug("设置文本的长度超过最大长度，最大长度为：" + m_MaxLength + "目前长度为：" + length);
 			return;
 		}

@@ -37,8 +37,9 @@ public class UFDateTimeTextFiledFormatter implements ITextFiledFormatter {
 				format.setValue(((UFDateTime) o).toLocalString());
 			} else {
 				// Non-UFDateTime values are cut to 19 characters, the date and time part; shorter
-				// text throws StringIndexOutOfBoundsException.
-				format.setValue(o.toString().substring(0, 19));
+				// text is kept whole.
+				String s = o.toString();
+				format.setValue(s.length() > 19 ? s.substring(0, 19) : s);
 			}
 		}else{
 			try {

@@ -77,7 +77,7 @@ class ToolbarSingleLineLayout implements LayoutManager2 {
 					Dimension dim = comp.getPreferredSize();
 					// A component fits when its right edge stays within maxX; the gap after it is
 					// not counted here.
-					if(x + dim.width <= maxX){
+					if(!isButnShow && x + dim.width <= maxX){
 						//左上排列							
 						y = 1;
 						comp.setBounds(x,y, dim.width, dim.height);

@@ -139,10 +139,12 @@ public class FilterTreeModel
   }
 
   private void createFilteredModel() {
-    // A blank filter replaces the shadow model object, which drops listeners added through
-    // addTreeModelListener; a real filter only swaps the root, so those listeners stay attached.
+    // Both a blank filter and a real filter only swap the root of the shadow model, so listeners
+    // added through addTreeModelListener stay attached.
     if ((this.filterText == null) || (this.filterText.trim().length() == 0)) {
-      this.shadowModel = ((DefaultTreeModel)TreeModelRipper.getRippedModel(this.originalModel, this.filter, ""));
+      DefaultTreeModel blankModel = (DefaultTreeModel)TreeModelRipper.getRippedModel(this.originalModel, this.filter, "");
+      this.shadowModel.setAsksAllowsChildren(blankModel.asksAllowsChildren());
+      this.shadowModel.setRoot((TreeNode)blankModel.getRoot());
     } else {
       DefaultTreeModel newModel = (DefaultTreeModel)TreeModelRipper.getRippedModel(this.originalModel, this.filter, 
         this.filterText);

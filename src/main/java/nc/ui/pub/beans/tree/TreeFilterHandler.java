@@ -204,7 +204,8 @@ public class TreeFilterHandler implements DocumentListener,SearchTextFieldListen
 			if (selectedUserObject != null) {
 				filterTreeModel.setSelectedObject(selectedUserObject);
 				DefaultMutableTreeNode toBeSelectedNode = getSelectedTreeNode(selectedUserObject);
-				tree.setSelectionPath(new TreePath(toBeSelectedNode.getPath()));
+				if (toBeSelectedNode != null)
+					tree.setSelectionPath(new TreePath(toBeSelectedNode.getPath()));
 			}
 		} catch (BadLocationException e1) {
 			Logger.error(e1.getMessage(),e1);

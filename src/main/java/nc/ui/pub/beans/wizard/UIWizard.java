@@ -747,6 +747,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
             if (i == 0) {
                 getUIButtonPrev().setVisible(false);
                 getUIButtonNext().setVisible(true);
+                getUIButtonFinish().setVisible(false);
                 if ( ( (IWizardPanel) m_wizard[i]).isCanFinish()) {
                     // In plain order, a first step that can finish hides Next and shows only
                     // Finish.

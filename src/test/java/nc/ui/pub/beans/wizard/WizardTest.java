@@ -293,6 +293,7 @@ public class WizardTest {
 		final List<String> messages = new ArrayList<String>();
 		wizard.addCFMessageListener(e -> messages.add(e.getMessageName()));
 		assertFalse(wizard.getUIButtonPrev().isVisible());
+		assertFalse(wizard.getUIButtonFinish().isVisible());
 		cards[0].valid = false;
 		wizard.getUIButtonNext().doClick();
 		assertEquals(0, wizard.getCardIndex());

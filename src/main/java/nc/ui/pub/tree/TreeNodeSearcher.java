@@ -4,6 +4,8 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.Vector;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -13,6 +15,7 @@ import javax.swing.JRootPane;
 import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -44,6 +47,17 @@ public class TreeNodeSearcher implements KeyListener{
 	private JTree m_tree = null;
 
 	private TreeModelHandle treeModelHandle = new TreeModelHandle();
+
+	private PropertyChangeListener modelChangeHandle = new PropertyChangeListener(){
+		public void propertyChange(PropertyChangeEvent evt) {
+			if (evt.getOldValue() instanceof TreeModel)
+				((TreeModel) evt.getOldValue()).removeTreeModelListener(treeModelHandle);
+			if (evt.getNewValue() instanceof TreeModel)
+				((TreeModel) evt.getNewValue()).addTreeModelListener(treeModelHandle);
+			refreshSearchContent();
+			m_iIndex = -1;
+		}
+	};
 
 	private boolean isSearching = false;
 
@@ -110,9 +124,10 @@ public class TreeNodeSearcher implements KeyListener{
 		}
 		getTree().addKeyListener(this);
 
-		// The listener stays on the model current at construction; every model event drops the
-		// cached node list.
+		// The listener follows the tree's current model; every model event or model replacement
+		// drops the cached node list.
 		getTree().getModel().addTreeModelListener(treeModelHandle);
+		getTree().addPropertyChangeListener(JTree.TREE_MODEL_PROPERTY, modelChangeHandle);
 
 		getTree().putClientProperty(treeNodeSearcheKey,this);
 	}
@@ -120,6 +135,7 @@ public class TreeNodeSearcher implements KeyListener{
 	//移除监听，使本实例失效
 	private void invalidate(){
 		getTree().removeKeyListener(this);
+		getTree().removePropertyChangeListener(JTree.TREE_MODEL_PROPERTY, modelChangeHandle);
 		getTree().getModel().removeTreeModelListener(treeModelHandle);
 	}
 
@@ -451,7 +467,7 @@ public class TreeNodeSearcher implements KeyListener{
 
 	protected boolean isInvalidKey(KeyEvent e){
 		//本函数 屏蔽掉无效的键
-		return e.isAltDown() || e.isControlDown() || e.isMetaDown() || e.isShiftDown() ||
+		return e.isAltDown() || e.isControlDown() || e.isMetaDown() ||
 					(e.getKeyChar() == KeyEvent.VK_DELETE);
 	}
 

@@ -55,7 +55,8 @@ public class DefaultLexAnalyzer implements ILexAnalyzer {
 			char c = text.charAt(i);
 			int j = i + 1;
 			if (text.startsWith("//", i)) {
-				j = n;
+				while (j < n && text.charAt(j) != '\n' && text.charAt(j) != '\r')
+					j++;
 			} else if (text.startsWith("/*", i)) {
 				int end = text.indexOf("*/", i + 2);
 				j = end < 0 ? n : end + 2;

@@ -4,6 +4,8 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.Vector;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -14,6 +16,7 @@ import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -45,6 +48,17 @@ public class TreeNodeLocalizer implements KeyListener{
 	private JTree m_tree = null;
 
 	private TreeModelHandle treeModelHandle = new TreeModelHandle();
+
+	private PropertyChangeListener modelChangeHandle = new PropertyChangeListener(){
+		public void propertyChange(PropertyChangeEvent evt) {
+			if (evt.getOldValue() instanceof TreeModel)
+				((TreeModel) evt.getOldValue()).removeTreeModelListener(treeModelHandle);
+			if (evt.getNewValue() instanceof TreeModel)
+				((TreeModel) evt.getNewValue()).addTreeModelListener(treeModelHandle);
+			refreshSearchContent();
+			m_iIndex = -1;
+		}
+	};
 
 	private boolean isSearching = false;
 
@@ -124,9 +138,10 @@ public class TreeNodeLocalizer implements KeyListener{
 		}
 		getTree().addKeyListener(this);
 
-		// The listener stays on the model current at construction; every model event drops the
-		// cached node list.
+		// The listener follows the tree's current model; every model event or model replacement
+		// drops the cached node list.
 		getTree().getModel().addTreeModelListener(treeModelHandle);
+		getTree().addPropertyChangeListener(JTree.TREE_MODEL_PROPERTY, modelChangeHandle);
 
 		getTree().putClientProperty(treeNodeLocalizerKey, this);
 
@@ -135,6 +150,7 @@ public class TreeNodeLocalizer implements KeyListener{
 	// 移除监听，使本实例失效
 	private void invalidate() {
 		getTree().removeKeyListener(this);
+		getTree().removePropertyChangeListener(JTree.TREE_MODEL_PROPERTY, modelChangeHandle);
 		getTree().getModel().removeTreeModelListener(treeModelHandle);
 	}
 
@@ -465,13 +481,10 @@ public class TreeNodeLocalizer implements KeyListener{
 		startSearch(e);
 	}
 
-	/**
-	 * Any key typed with Shift is dropped too, so shifted characters never reach the search.
-	 */
 	protected boolean isInvalidKey(KeyEvent e) {
 		// 本函数 屏蔽掉无效的键
 		return e.isAltDown() || e.isControlDown() || e.isMetaDown()
-				|| e.isShiftDown() || (e.getKeyChar() == KeyEvent.VK_DELETE);
+				|| (e.getKeyChar() == KeyEvent.VK_DELETE);
 	}
 
 	/**

@@ -1,11 +1,14 @@
 package nc.ui.pub.beans.searcher;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -19,7 +22,7 @@ public class TreeNodeSearcher extends AbstractSearcher {
 	/**
 	 * Every model event clears the cached node list; it is rebuilt on the next search.
 	 */
-	private class TreeModelHandler implements TreeModelListener {
+	private class TreeModelHandler implements TreeModelListener, PropertyChangeListener {
 		public void treeNodesChanged(TreeModelEvent e) {
 			refreshSearchContent();
 		}
@@ -32,6 +35,13 @@ public class TreeNodeSearcher extends AbstractSearcher {
 		public void treeStructureChanged(TreeModelEvent e) {
 			refreshSearchContent();
 		}
+		public void propertyChange(PropertyChangeEvent evt) {
+			if (evt.getOldValue() instanceof TreeModel)
+				((TreeModel) evt.getOldValue()).removeTreeModelListener(this);
+			if (evt.getNewValue() instanceof TreeModel)
+				((TreeModel) evt.getNewValue()).addTreeModelListener(this);
+			refreshSearchContent();
+		}
 	}
 	
 	private JTree tree = null;
@@ -42,8 +52,10 @@ public class TreeNodeSearcher extends AbstractSearcher {
 	public TreeNodeSearcher(JTree tree) {
 		super(tree);
 		this.tree = tree;
-		// Listens on the model present now; a model replaced later is not watched.
+		// Listens on the model present now; a model set later is watched through the model
+		// property.
 		this.tree.getModel().addTreeModelListener(treeModelHandler);
+		this.tree.addPropertyChangeListener(JTree.TREE_MODEL_PROPERTY, treeModelHandler);
 	}
 
 	@Override
@@ -54,7 +66,8 @@ public class TreeNodeSearcher extends AbstractSearcher {
 	@Override
 	protected void dispose() {
 		super.dispose();
-		tree.getModel().removeTreeModelListener(treeModelHandler);		
+		tree.getModel().removeTreeModelListener(treeModelHandler);
+		tree.removePropertyChangeListener(JTree.TREE_MODEL_PROPERTY, treeModelHandler);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public abstract class AbstractSearcher {
 		
 		@Override
 		public void keyTyped(KeyEvent e) {	
-			// Modified keys, Delete (127), Enter and Escape do not start or extend a search.
+			// Alt, Ctrl and Meta keys, Delete (127), Enter and Escape do not start or extend a search.
 			if (isInvalidKey(e)) 
 				return;
 			
@@ -272,7 +272,7 @@ public abstract class AbstractSearcher {
 	 */
 	protected boolean isInvalidKey(KeyEvent e) {
 		return e.isAltDown() || e.isControlDown() || 
-			e.isMetaDown() || e.isShiftDown() ||
+			e.isMetaDown() ||
 			e.getKeyChar() == 127 ||
 			e.getKeyChar() == '\n' ||          //按enter键触发为无效键
 			e.getKeyChar() == KeyEvent.VK_ESCAPE;

@@ -2,20 +2,26 @@ package nc.laf.ui.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import java.awt.Color;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.RowSorter;
 import javax.swing.SortOrder;
+import javax.swing.border.Border;
 import javax.swing.table.TableRowSorter;
 
 import nc.laf.model.LAFBeanTableModel;
 import nc.laf.model.LAFBeanTableModelTest;
 import nc.laf.ui.SwingTestSupport;
+import nc.laf.ui.editor.propertyEditor.BorderEditor;
 
 import org.junit.Test;
 
@@ -47,5 +53,18 @@ public class BeanPropertyCellEditorTest {
 			w.dispose();
 		});
 		assertFalse(shown.get());
+	}
+
+	@Test
+	public void valuesTheEditorCannotReadOrShowAreKept() {
+		JTable table = new JTable(new LAFBeanTableModel(LAFBeanTableModelTest.bean(7), null));
+		BeanPropertyCellEditor editor = new BeanPropertyCellEditor();
+		JPanel panel = (JPanel) editor.getTableCellEditorComponent(table, 7, true, 0, 1);
+		((JTextField) panel.getComponent(0)).setText("");
+		assertEquals(7, editor.getCellEditorValue());
+		Border compound = BorderFactory.createCompoundBorder();
+		BorderEditor borders = new BorderEditor();
+		borders.setValue(compound);
+		assertSame(compound, borders.getValue());
 	}
 }

@@ -74,7 +74,7 @@ public class LAFTool {
 		while (keys.hasMoreElements()) {
 			String key = (String) keys.nextElement();
 			if (!key.equals("default")) {
-				names.add((String) key);
+				names.add(key);
 			} else {
 				currentSkin = properties.getProperty(key);
 			}

@@ -65,14 +65,14 @@ public class EntryFactory {
 		if (this.actionPanels == null)
 			readConfigFile();
 		ActionPanel[] t = new ActionPanel[actionPanels.size()];
-		return (ActionPanel[]) actionPanels.toArray(t);
+		return actionPanels.toArray(t);
 	}
 
 	public JPanel[] getContentPanels() {
 		if (this.contentPanels == null)
 			readConfigFile();
 		JPanel[] t = new JPanel[contentPanels.size()];
-		return (JPanel[]) contentPanels.toArray(t);
+		return contentPanels.toArray(t);
 	}
 
 	private void readConfigFile() {

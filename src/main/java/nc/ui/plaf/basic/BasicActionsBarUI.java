@@ -510,7 +510,7 @@ public class BasicActionsBarUI extends ComponentUI {
         }
       }
       for (int i = 0; i < selsBtn.size(); i++) {
-        AbstractButton selBtn = (AbstractButton) selsBtn.get(i);
+        AbstractButton selBtn = selsBtn.get(i);
         ButtonModel model = selBtn.getModel();
         String posType = (String) selBtn.getClientProperty("posType");
         Rectangle rect = (Rectangle) selBtn.getClientProperty("wrapRect");

@@ -279,7 +279,7 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 		BufferedImage img = new BufferedImage(rect.width, rect.height, BufferedImage.TYPE_4BYTE_ABGR);
 		Graphics2D g2 = null;
 		try {
-			g2 = (Graphics2D) img.createGraphics();
+			g2 = img.createGraphics();
 			// Drawing at the negative origin moves the screen point (rect.x, rect.y) to 0,0; for a
 			// menu at (300, 200) the screen pixel (300, 200) becomes the image's top left.
 			g2.drawImage(scrImg, -rect.x, -rect.y, popupMenu);

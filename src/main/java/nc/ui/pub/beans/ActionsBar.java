@@ -436,7 +436,7 @@ public Action removeAction(int index) {
 	if ( index < 0 || index >= actionList.size() )
 		return null;
 	
-	Action action = (Action)actionList.get( index );
+	Action action = actionList.get( index );
 	actionList.remove( index );
 	fireIndexedPropertyChange( "actionremove", index, null, action );
 	return action;

@@ -201,7 +201,7 @@ public class BasicComboBoxEditor
 				return;
 			}
 
-			String s = ((JTextField) editor).getText();
+			String s = editor.getText();
 			int caret = editor.getCaretPosition();
 			if (s.length() > 0) {
 				ArrayList al = new ArrayList();

@@ -176,7 +176,7 @@ public class TreeNodeLocalizer implements KeyListener{
 			}
 		} else {
 			// The current text is trimmed before the character is appended.
-			String text = (String) getSearchInputPanel().getInputText().trim();
+			String text = getSearchInputPanel().getInputText().trim();
 			getSearchInputPanel().setInputText(text + c);
 		}
 	}
@@ -307,7 +307,7 @@ public class TreeNodeLocalizer implements KeyListener{
 	}
 
 	protected void locationTree() {
-		String text = (String) getSearchInputPanel().getInputText().trim();
+		String text = getSearchInputPanel().getInputText().trim();
 		// Each new search restarts at the root; when nothing matches, the selection is cleared.
 		m_iIndex = 0;
 		if (!location(text, DIRECTION_DOWN)) {
@@ -329,7 +329,7 @@ public class TreeNodeLocalizer implements KeyListener{
 	 * m_iIndex is -1, so the first step lands on the root.
 	 */
 	protected void locationTreeNext(int direction) {
-		String text = (String) getSearchInputPanel().getInputText().trim();
+		String text = getSearchInputPanel().getInputText().trim();
 		nextIndex(direction);
 		location(text, direction);
 	}

@@ -169,7 +169,7 @@ public class TreeNodeSearcher implements KeyListener{
 		}
 		else
 		{
-			String text = (String) getSearchInputPanel().getInputText().trim();
+			String text = getSearchInputPanel().getInputText().trim();
 			getSearchInputPanel().setInputText(text+c);
 		}
 	}
@@ -301,7 +301,7 @@ public class TreeNodeSearcher implements KeyListener{
 	}
 
 	protected void locationTree() {
-		String text = (String) getSearchInputPanel().getInputText().trim();
+		String text = getSearchInputPanel().getInputText().trim();
 		// Each new search restarts at the root; when nothing matches, the selection is cleared.
 		m_iIndex = 0;
 		if (!location(text, DIRECTION_DOWN)) {
@@ -323,7 +323,7 @@ public class TreeNodeSearcher implements KeyListener{
 	 * step lands on the root.
 	 */
 	protected void locationTreeNext(int direction) {
-		String text = (String) getSearchInputPanel().getInputText().trim();
+		String text = getSearchInputPanel().getInputText().trim();
 		nextIndex(direction);
 		location(text, direction);
 	}

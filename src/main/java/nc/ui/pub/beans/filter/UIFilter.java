@@ -93,7 +93,7 @@ public class UIFilter extends UIPanel implements TableModelListener {
     }
 
     public void setValueAt(Object aValue, int row, int column) {
-      Vector rowVector = (Vector) dataVector.elementAt(row);
+      Vector rowVector = dataVector.elementAt(row);
       String valueToBeChanged = (String) rowVector.elementAt(column);
       // Compares by reference, so an equal but distinct String still counts as a change and fires
       // an event.

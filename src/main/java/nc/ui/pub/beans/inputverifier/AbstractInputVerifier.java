@@ -26,7 +26,7 @@ public abstract String getErrorMsg();
  */
 public boolean shouldYieldFocus(javax.swing.JComponent input) {
     if(m_enable){
-        InputVerifierEvent evt = new InputVerifierEvent((JComponent)input);
+        InputVerifierEvent evt = new InputVerifierEvent(input);
         evt.setInputComponent(input);
         if(!verify(input)){
             m_isCorrect = false;

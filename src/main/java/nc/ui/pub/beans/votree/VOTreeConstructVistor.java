@@ -34,7 +34,7 @@ public class VOTreeConstructVistor implements INCVOVisitor {
 					.getName() : objarray.getClass().getComponentType().getName();
 
 			topnode = new DefaultMutableTreeNode(context.toString() + "(" + className + "[" + objarray.length + "]" + ")");
-			Object[] objs = (Object[]) objarray;
+			Object[] objs = objarray;
 			for (int i = 0; i < objs.length; i++) {
 				// Each element's context is its Integer index, so child nodes are labelled
 				// "[i]=...".
@@ -57,7 +57,7 @@ public class VOTreeConstructVistor implements INCVOVisitor {
 		else if (objcol != null && objcol.size() > 0 && context != null) {
 			topnode = new DefaultMutableTreeNode(
 					context.toString() + "(" + objcol.getClass().getName() +"["+ objcol.size()+"]" + ")");
-			Collection col = (Collection) objcol;
+			Collection col = objcol;
 			int i = 0;
 			
 			for (Iterator iter = col.iterator(); iter.hasNext();) {
@@ -105,7 +105,7 @@ public class VOTreeConstructVistor implements INCVOVisitor {
 					+ "]=" + obj.getClass().getName());
 		else
 			topnode = new DefaultMutableTreeNode(obj.getClass().getName());
-		ValueObject vo = (ValueObject) obj;
+		ValueObject vo = obj;
 
 		PropertyDescriptor[] discris = PropertyUtils.getPropertyDescriptors(vo);
 		//先处理VO自身中的属性
@@ -179,7 +179,7 @@ public class VOTreeConstructVistor implements INCVOVisitor {
 	public Object visit(AggregatedValueObject obj, Object context)
 			throws BusinessException {
 		DefaultMutableTreeNode topnode = null;
-		AggregatedValueObject aggvo = (AggregatedValueObject) obj;
+		AggregatedValueObject aggvo = obj;
 		// 把类名作为顶节点
 		topnode = new DefaultMutableTreeNode(aggvo.getClass().getName());
 		// 把表头下方类名作为子节点

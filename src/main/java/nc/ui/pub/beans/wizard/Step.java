@@ -86,7 +86,7 @@ public class Step{
 	}
 
 	public void setPos(java.awt.Point pos){
-		this.pos = (java.awt.Point)pos.getLocation();
+		this.pos = pos.getLocation();
 	}
 
 	/**

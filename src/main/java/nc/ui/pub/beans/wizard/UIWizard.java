@@ -67,7 +67,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
 			int newstep = j - 1;
 			// Panel step numbers are 1-based and 0 means "no explicit target". So a return of 3
 			// moves to index 2, and 0 falls back to the card just before.
-			n = ((IWizardPanel) m_wizard[j]).getPrevStepPanel(); // 获得上一步序号
+			n = m_wizard[j].getPrevStepPanel(); // 获得上一步序号
 			if (n != 0) {
 				newstep = n - 1;
 			}
@@ -75,8 +75,8 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
 		}  else if(e.getSource()==getUIButtonNext()){ //下一步 
 			// doWork runs only after the current panel accepts its input, and it runs before the
 			// move, so the next card's onLoad sees the finished work.
-			if (((IWizardPanel) m_wizard[j]).isValidatedInput()) {
-				((IWizardPanel) m_wizard[j]).doWork();
+			if (m_wizard[j].isValidatedInput()) {
+				m_wizard[j].doWork();
                 int newstep = j+1;
                 n = m_wizard[j].getNextStepPanel();   // 获得下一步序号
 				if (n != 0) {
@@ -86,15 +86,14 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
                 skipToSpecialStep(newstep);
             }
         }else if(e.getSource()==getUIButtonFinish()){
-            if(((IWizardPanel)
-					m_wizard[j]).isValidatedInput()) {
+            if(m_wizard[j].isValidatedInput()) {
                 // All three buttons are disabled before doWork, so a second click during a long
                 // finish cannot fire "finish" twice. Nothing in this method turns them back on.
                 getUIButtonFinish().setEnabled(false); // 避免多次触发finish
                 getUIButtonPrev().setEnabled(false);
                 getUIButtonNext().setEnabled(false);
 
-                ((nc.ui.pub.beans.wizard.IWizardPanel) m_wizard[j]).doWork();
+                m_wizard[j].doWork();
 
                 // 当前卡片面板为最后一步且指定了下一步序号时，继续卡片的操作
 				n = m_wizard[j].getNextStepPanel();
@@ -109,7 +108,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
 					repaint();
 
 					// 调用doWork
-					((nc.ui.pub.beans.wizard.IWizardPanel) m_wizard[n - 1])
+					m_wizard[n - 1]
 							.doWork();
 				}
 
@@ -595,11 +594,11 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
         // the default title is "step3". This loop never ends if the links form a cycle.
         if (isUserSort()) {
             // 用户指定面板顺序情况
-            int location = ( (IWizardPanel) m_wizard[npanel]).getPrevStepPanel();
+            int location = m_wizard[npanel].getPrevStepPanel();
             int j = 0;
             while (location != 0) {
                 j++;
-                location = ( (IWizardPanel) m_wizard[location - 1]).
+                location = m_wizard[location - 1].
                            getPrevStepPanel();
             }
             if (m_wizard[npanel].getStepTitle() == null) {
@@ -723,17 +722,17 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
         // index.
         if (isUserSort()) {
             // 自定义序列情况下
-            if ( ( (IWizardPanel) m_wizard[i]).getPrevStepPanel() == 0) {
+            if (m_wizard[i].getPrevStepPanel() == 0) {
                 // 当前为序列第一步
                 getUIButtonPrev().setVisible(false);
                 getUIButtonNext().setVisible(true);
 
-                if ( ( (IWizardPanel) m_wizard[i]).isCanFinish()) {
+                if (m_wizard[i].isCanFinish()) {
                     getUIButtonFinish().setVisible(true);
                 } else {
                     getUIButtonFinish().setVisible(false);
                 }
-            } else if ( ( (IWizardPanel) m_wizard[i]).isLastStep()) {
+            } else if (m_wizard[i].isLastStep()) {
                 getUIButtonPrev().setVisible(true);
                 getUIButtonNext().setVisible(false);
                 getUIButtonFinish().setVisible(true);
@@ -748,7 +747,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
                 getUIButtonPrev().setVisible(false);
                 getUIButtonNext().setVisible(true);
                 getUIButtonFinish().setVisible(false);
-                if ( ( (IWizardPanel) m_wizard[i]).isCanFinish()) {
+                if (m_wizard[i].isCanFinish()) {
                     // In plain order, a first step that can finish hides Next and shows only
                     // Finish.
                     getUIButtonNext().setVisible(false);
@@ -761,7 +760,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
             } else {
                 getUIButtonPrev().setVisible(true);
                 getUIButtonNext().setVisible(true);
-                if ( ( (IWizardPanel) m_wizard[i]).isCanFinish()) {
+                if (m_wizard[i].isCanFinish()) {
                     getUIButtonFinish().setVisible(true);
                 } else {
                     getUIButtonFinish().setVisible(false);
@@ -770,7 +769,7 @@ public class UIWizard extends UIPanel implements java.awt.event.ActionListener {
         }
 
         // isCanFinish always forces Finish to be visible, overriding the branches above.
-        if ( ( (IWizardPanel) m_wizard[i]).isCanFinish()) {
+        if (m_wizard[i].isCanFinish()) {
             getUIButtonFinish().setVisible(true);
         }
     }

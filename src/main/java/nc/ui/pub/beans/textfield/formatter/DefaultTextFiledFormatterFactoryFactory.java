@@ -62,7 +62,7 @@ public class DefaultTextFiledFormatterFactoryFactory {
 			UITextField utf) {
 		// Calls on the text type throw NullPointerException if it is null.
 		String type = utf.getTextType();
-		ITextFiledFormatter df = (ITextFiledFormatter)defaultFormatters.get(type);
+		ITextFiledFormatter df = defaultFormatters.get(type);
 		// TextDbl and TextCurrency formatters need the field itself, so they are built for each
 		// field instead of being shared.
 		if(type.equals("TextDbl")){
@@ -75,8 +75,8 @@ public class DefaultTextFiledFormatterFactoryFactory {
 		// display.
 		if (utf.isFormatShow()) {
 			
-			ITextFiledFormatter dpf = (ITextFiledFormatter)displayFormatters.get(type);
-			ITextFiledFormatter ef = (ITextFiledFormatter)editFormatters.get(type);
+			ITextFiledFormatter dpf = displayFormatters.get(type);
+			ITextFiledFormatter ef = editFormatters.get(type);
 			
 			if(type.equals("TextDbl")){
 				dpf = new UFDoubleTextFiledFormatter(utf);

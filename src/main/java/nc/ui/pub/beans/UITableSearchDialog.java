@@ -540,7 +540,7 @@ class UITableSearchDialog extends nc.ui.pub.beans.UIDialog {
 				uiPanel4.setName("UIPanel4");
 				uiPanel4.setBorder(new javax.swing.border.TitledBorder(nc.ui.ml.NCLangRes.getInstance().getStrByID(
 						"_Beans", "UPP_Beans-000100")));
-				uiPanel4.setLayout(new java.awt.FlowLayout(1));
+				uiPanel4.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER));
 				getUIPanel4().add(getUICheckBoxWhole());
 				getUIPanel4().add(getUICheckBoxCase());
 			} catch (java.lang.Throwable ivjExc) {

@@ -511,8 +511,8 @@ public class TreeNodeSearcher implements KeyListener{
 
 	public void keyPressed(KeyEvent e) {
 
-		// Ctrl with this key code opens an empty search box; F3 moves to the next match.
-		if(e.isControlDown() && e.getKeyCode() == 70){
+		// Ctrl+F opens an empty search box; F3 moves to the next match.
+		if(e.isControlDown() && e.getKeyCode() == KeyEvent.VK_F){
 					startSearch(null);
 				}else
 		if (e.getKeyCode() == KeyEvent.VK_F3){

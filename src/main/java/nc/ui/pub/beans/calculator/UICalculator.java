@@ -264,7 +264,7 @@ public class UICalculator extends UIDialog {
         javax.swing.JButton button = new javax.swing.JButton(ac);
 
         button.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        button.setFont(new java.awt.Font("dialog", 0, 12));
+        button.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
         if (info.forground != null) {
             button.setForeground(info.forground);
         } else {
@@ -288,7 +288,7 @@ public class UICalculator extends UIDialog {
             tfText.setText(inputDigit);
             tfText.setBackground(java.awt.Color.white);
             tfText.setEditable(false);
-            tfText.setHorizontalAlignment(4);
+            tfText.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             tfText.setFocusable(false);
             tfText.setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
         }

@@ -457,7 +457,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 		if (ivjUIButton1 == null) {
 			ivjUIButton1 = new UIButton();
 			ivjUIButton1.setName("UIButton1");
-			ivjUIButton1.setFont(new Font("dialog", 0, 12));
+			ivjUIButton1.setFont(new Font("dialog", Font.PLAIN, 12));
 			ivjUIButton1.setText(nc.ui.ml.NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000020") + "(T)");
 		}
 		return ivjUIButton1;
@@ -469,7 +469,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 				ivjUIButton2 = new UIButton();
 				ivjUIButton2.setName("UIButton2");
 				ivjUIButton2.setVisible(false);
-				ivjUIButton2.setFont(new Font("dialog", 0, 12));
+				ivjUIButton2.setFont(new Font("dialog", Font.PLAIN, 12));
 				ivjUIButton2.setText(nc.ui.ml.NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000021") + "(O)");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -482,7 +482,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 		if (ivjUIButton3 == null) {
 			ivjUIButton3 = new UIButton();
 			ivjUIButton3.setName("UIButton3");
-			ivjUIButton3.setFont(new Font("dialog", 0, 12));
+			ivjUIButton3.setFont(new Font("dialog", Font.PLAIN, 12));
 			ivjUIButton3.setText(nc.ui.ml.NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000002") + "(C)");
 			ivjUIButton3.setVisible(false);
 		}
@@ -801,7 +801,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 		if (hyperlindTody == null) {
 			hyperlindTody = new UILabel();
 			hyperlindTody.setHyperlinkLabel(true);
-			hyperlindTody.setFont(new Font("dialog", 0, 12));
+			hyperlindTody.setFont(new Font("dialog", Font.PLAIN, 12));
 			Date now = new Date();
 			DateFormat d = DateFormat.getDateInstance();
 			String DateObj = d.format(now);
@@ -871,7 +871,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
                     // A date whose range message the user has just answered is not reported again.
                     if (getResult() != 8 || !calendarString.equals(selectedDateString()))
                         jButton2_ActionPerformed1();
-                    if (getResult() == 1) {
+                    if (getResult() == ID_OK) {
                         doSubmit(true);
                     }else{
                         getCalendarPanel1().requestFocus();
@@ -930,7 +930,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 		}
 
 		if (!error) {
-			setResult(1);
+			setResult(ID_OK);
 		} else {
 			setResult(8);
 		}
@@ -952,7 +952,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 	}
 	
 	public void jButton3_ActionEvents() {
-		setResult(2);
+		setResult(ID_CANCEL);
 		close();
 	}
 

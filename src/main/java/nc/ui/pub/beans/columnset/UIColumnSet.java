@@ -254,13 +254,13 @@ public class UIColumnSet extends UIDialog {
         BasicComboBoxRenderer ivjLocalRenderer;
         ivjLocalRenderer = new BasicComboBoxRenderer();
         ivjLocalRenderer.setName("LocalRenderer");
-        ivjLocalRenderer.setFont(new java.awt.Font("dialog", 0, 12));
+        ivjLocalRenderer.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
         ivjLocalRenderer.setBackground(java.awt.Color.white);
         ivjLocalRenderer.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         ivjLocalRenderer.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         ivjUIComboBox1 = new UIComboBox();
         ivjUIComboBox1.setName("UIComboBox1");
-        ivjUIComboBox1.setFont(new java.awt.Font("dialog", 0, 12));
+        ivjUIComboBox1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
         ivjUIComboBox1.setRenderer(ivjLocalRenderer);
         ivjUIComboBox1.setBounds(651, 277, 130, 27);
         ivjUIComboBox1.addItem(NCLangRes.getInstance().getStrByID("_Beans", "UPP_Beans-000032"));
@@ -290,13 +290,13 @@ public class UIColumnSet extends UIDialog {
         BasicComboBoxRenderer ivjLocalRenderer1;
         ivjLocalRenderer1 = new BasicComboBoxRenderer();
         ivjLocalRenderer1.setName("LocalRenderer1");
-        ivjLocalRenderer1.setFont(new java.awt.Font("dialog", 0, 12));
+        ivjLocalRenderer1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
         ivjLocalRenderer1.setBackground(java.awt.Color.white);
         ivjLocalRenderer1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         ivjLocalRenderer1.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         ivjUIComboBox2 = new UIComboBox();
         ivjUIComboBox2.setName("UIComboBox2");
-        ivjUIComboBox2.setFont(new java.awt.Font("dialog", 0, 12));
+        ivjUIComboBox2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
         ivjUIComboBox2.setRenderer(ivjLocalRenderer1);
         ivjUIComboBox2.setMaximumRowCount(8);
 
@@ -689,7 +689,7 @@ public class UIColumnSet extends UIDialog {
     // Returns the model's row Vectors in their on-screen order, each in the six-field order with
     // the identifier first, not ColumnData objects.
     resultColumns = getTableModel1().getDataVector();
-    setResult(1);
+    setResult(ID_OK);
     close();
   }
 
@@ -699,7 +699,7 @@ public class UIColumnSet extends UIDialog {
   public void uIButton4_ActionEvents() {
 
       resultColumns = null;
-    setResult(2);
+    setResult(ID_CANCEL);
     close();
   }
 

@@ -7,6 +7,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
@@ -42,10 +43,9 @@ public class ErrorMsgPanel extends UIPanel {
 		table = new UITable(m_errorTableModel);
 		table.getColumnModel().getColumn(0).setCellRenderer(new ErrorTypeCellRender());
 		table.getColumnModel().getColumn(1).setCellRenderer(new ErrorMsgCellRender());
-		// 0 is single selection; the auto-resize value 0 turns resizing off, so the column widths
-		// come from resetColumnWidth.
-		table.setSelectionMode(0);
-		table.setAutoResizeMode(0);
+		// Resizing is off, so the column widths come from resetColumnWidth.
+		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		scrollPanel.setViewportView(table);
 		this.setLayout(new BorderLayout());
 		this.add(scrollPanel);

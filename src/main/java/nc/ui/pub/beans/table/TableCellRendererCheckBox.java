@@ -55,7 +55,7 @@ public class TableCellRendererCheckBox extends UICheckBox implements TableCellRe
 		}
 
 		// 固定居中
-		setHorizontalAlignment(0);
+		setHorizontalAlignment(CENTER);
 
 		// now style it
 		Color textForeground = (Color) UIManager.get("Table.textForeground");

@@ -163,8 +163,7 @@ public class EntryFactory {
 	}
 
 	private ActionPanel generateActionPanel(String title, MouseListener actionPanelListener) {
-		ActionPanel actionPanel = new ActionPanel(title, actionPanelListener);
-		return actionPanel;
+		return new ActionPanel(title, actionPanelListener);
 	}
 
 	private JPanel generateContentPanel() {

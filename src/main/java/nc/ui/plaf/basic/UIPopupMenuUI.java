@@ -295,8 +295,7 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 
 	private BufferedImage createScreenImage() {
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-		BufferedImage bi = robot.createScreenCapture(new Rectangle(0, 0, d.width, d.height));
-		return bi;
+		return robot.createScreenCapture(new Rectangle(0, 0, d.width, d.height));
 	}
 
 	/**

@@ -56,8 +56,7 @@ public class ImagePreviewLayout implements LayoutManager, Serializable {
 	@Override
 	public Dimension minimumLayoutSize(Container parent) {
 		synchronized (parent.getTreeLock()) {
-			Dimension dim = new Dimension(20, 20);
-			return dim;
+			return new Dimension(20, 20);
 		}
 	}
 

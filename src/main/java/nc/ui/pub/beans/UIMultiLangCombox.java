@@ -201,8 +201,7 @@ public class UIMultiLangCombox extends UIComboBox implements PropertyChangeListe
 	 * fail the cast.
 	 */
 	public JList getList() {
-		JList jt = ((UIMultiLangComboBoxUI) getUI()).getPopup().getList();
-		return jt;
+		return ((UIMultiLangComboBoxUI) getUI()).getPopup().getList();
 	}
 
 
@@ -394,8 +393,7 @@ public class UIMultiLangCombox extends UIComboBox implements PropertyChangeListe
 				return super.processKeyBinding(ks, e, condition, pressed);
 			}
 		}
-		boolean flag = textfield.processKeyBind(ks, e, condition, pressed);
-		return flag;
+		return textfield.processKeyBind(ks, e, condition, pressed);
 	}
 
 	/**

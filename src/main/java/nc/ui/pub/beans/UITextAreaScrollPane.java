@@ -94,7 +94,6 @@ public class UITextAreaScrollPane extends UIScrollPane {
 	 * Key bindings go to the inner area's handling, not the pane's own.
 	 */
 	protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition, boolean pressed) {
-		boolean flag = uiText.processKeyBind(ks,e,condition,pressed);
-		return flag;
+		return uiText.processKeyBind(ks,e,condition,pressed);
 	}
 }

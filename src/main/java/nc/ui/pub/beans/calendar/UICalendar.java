@@ -631,8 +631,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 					Integer number = (Integer) o;
 					if (number != null){
 						if (isChinese()){
-							String temp = number.toString() + year;
-							return temp;
+							return number.toString() + year;
 						}						
 						return number.toString();
 					}
@@ -1196,8 +1195,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 		if (!this.isShowing()){
 			show();
 		}
-		int iResult = getResult();
-		return iResult;
+		return getResult();
 	}
 	/**
 	 * isClose is true for a confirming action, such as a double-click, Enter/O, or losing focus

@@ -101,8 +101,7 @@ public class SearchInputPanel extends JPanel
 	 * 获取搜索的文本
 	 */
 	protected String getInputText(){
-		String text = m_tfInput.getText();
-		return text;
+		return m_tfInput.getText();
 	}
 		
 	/**

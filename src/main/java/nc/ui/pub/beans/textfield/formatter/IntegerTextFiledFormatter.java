@@ -28,8 +28,7 @@ public class IntegerTextFiledFormatter extends NumberTextFiledFormatter {
 			return null;
 		}
 		try {
-			Object number = (Object) (new Integer(str));
-			return number;
+			return new Integer(str);
 		} catch (Exception e) {
 			throw new ParseException(NCLangRes4VoTransl.getNCLangRes().getStrByID("_beans","0_beans0028"));
 		}

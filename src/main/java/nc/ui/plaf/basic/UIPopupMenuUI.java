@@ -13,16 +13,16 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.LookAndFeel;
-import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.border.AbstractBorder;
 import javax.swing.border.Border;
 import javax.swing.event.PopupMenuEvent;
@@ -155,11 +155,10 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 					}
 				}
 			}
-			// The work is delayed 25 ms on a daemon timer so that the popup window exists and is
-			// attached by the time it runs. A new Timer thread is made for each showing.
-			final TimerTask task = new TimerTask() {
-				@Override
-				public void run() {
+			// The work is delayed 25 ms on a Swing timer so that the popup window exists and is
+			// attached by the time it runs; the timer runs it on the event dispatch thread.
+			Timer t = new Timer(25, new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
 					try {
 						if (popupMenu == null) {
 							return;
@@ -190,14 +189,9 @@ public class UIPopupMenuUI extends BasicPopupMenuUI {
 						Logger.error(th.getMessage(), th);
 					}
 				}
-			};
-			Timer t = new Timer(true);
-			t.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					SwingUtilities.invokeLater(task);
-				}
-			}, 25);
+			});
+			t.setRepeats(false);
+			t.start();
 		}
 	}
 

@@ -1076,7 +1076,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 			int shownYear = this.getSelYear();
 			int shownMonth = getUIComboBox1().getSelectedIndex();
 			oldYear = year;
-			if (this.getSelYear() != year) {
+			if (shownYear != year) {
 				this.isFireYearChangedEvent = false;
 				((SpinnerNumberModel) getSpinBox1().getModel()).setValue(year);
 				this.isFireYearChangedEvent = true;
@@ -1084,7 +1084,7 @@ public class UICalendar extends UIDialog implements ChangeListener,
 
 			int month = newDate.getLocalMonth() - 1;
 			oldMonth = month;
-			if (getUIComboBox1().getSelectedIndex() != month) {
+			if (shownMonth != month) {
 				isFireMonthSelectedEvent = false;
 				getUIComboBox1().setSelectedIndex(month);
 				getUIComboBox1().repaint();
@@ -1117,14 +1117,14 @@ public class UICalendar extends UIDialog implements ChangeListener,
 			int year = newDate.getYear();
 			int shownYear = this.getSelYear();
 			int shownMonth = getUIComboBox1().getSelectedIndex();
-			if (this.getSelYear() != year) {
+			if (shownYear != year) {
 				this.isFireYearChangedEvent = false;
 				((SpinnerNumberModel) getSpinBox1().getModel()).setValue(year);
 				this.isFireYearChangedEvent = true;
 			}
 
 			int month = newDate.getMonth() - 1;
-			if (getUIComboBox1().getSelectedIndex() != month) {
+			if (shownMonth != month) {
 				isFireMonthSelectedEvent = false;
 				getUIComboBox1().setSelectedIndex(month);
 				getUIComboBox1().repaint();

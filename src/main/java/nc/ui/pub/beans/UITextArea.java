@@ -195,14 +195,14 @@ public class UITextArea extends JTextArea {
     protected void processFocusEvent(java.awt.event.FocusEvent e) {
         super.processFocusEvent(e);
         // Temporary focus loss, such as switching windows, does not fire; the baseline is
-        // refreshed after every focus event, even one that did not fire.
+        // refreshed only when a permanent loss has fired, so an edit survives a window switch.
         if (e.getID() == FocusEvent.FOCUS_LOST && !e.isTemporary()) {
         	doFireValueChanged();
+        	setFieldText(getText());
         } else if (e.getID() == FocusEvent.FOCUS_GAINED && isEditable() && isSelectallWhenFocus()) {
             selectAll();
         }
         repaint();
-        setFieldText(getText());
     }
     
 	/**

@@ -221,6 +221,14 @@ public class TextFieldTest {
 		a.processFocusEvent(new FocusEvent(a, FocusEvent.FOCUS_LOST));
 		assertEquals(1, events.size());
 		assertEquals("helloab", events.get(0).getNewValue());
+		// an edit survives a switch to another window and back
+		a.setText("x");
+		type(a, "y");
+		a.processFocusEvent(new FocusEvent(a, FocusEvent.FOCUS_LOST, true));
+		a.processFocusEvent(new FocusEvent(a, FocusEvent.FOCUS_GAINED));
+		a.processFocusEvent(new FocusEvent(a, FocusEvent.FOCUS_LOST));
+		assertEquals(2, events.size());
+		assertEquals("xy", events.get(1).getNewValue());
 	}
 
 	@Test

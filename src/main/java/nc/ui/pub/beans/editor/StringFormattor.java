@@ -57,6 +57,7 @@ public class StringFormattor {
         boolean isnote1 = false;
         boolean isnote2 = false;
         boolean isquote = false;
+        char quote = ' ';
 
         for (int i = 0; i < s.length(); i++) {
             ch = s.charAt(i);
@@ -158,7 +159,7 @@ public class StringFormattor {
                     } else {
                         if (previous == '\n') {
                             result = result + getBlackString(n) + ")";
-                        } else if (previous == ' ') {
+                        } else if (result.endsWith(" ")) {
                             result = result.substring(0, result.length() - 1);
                             result = result + ")";
                         } else {
@@ -183,12 +184,13 @@ public class StringFormattor {
                             result = result + getBlackString(n) + "*";
                         } else if (previous == ' ') {
                             result = result + " *";
+                        } else if (previous == '/') {
+                            // Code has just emitted " /", so a following '*' joins it and opens a
+                            // block comment.
+                            result = result + "*";
+                            isnote2 = true;
                         } else {
                             result = result + " *";
-                            // Code has just emitted " /", so a following '*' opens a block
-                            // comment.
-                            if (previous == '/')
-                                isnote2 = true;
                         }
                     }
                 } else {
@@ -239,9 +241,11 @@ public class StringFormattor {
                             result = result + " " + ch;
                         }
                         isquote = true;
+                        quote = ch;
                     } else {
+                        // Only the quote that opened the string ends it.
                         result = result + ch;
-                        isquote = false;
+                        isquote = ch != quote;
                     }
                 } else {
                     result = result + ch;
@@ -297,7 +301,7 @@ public class StringFormattor {
                     } else if (previous == '\n') {
                         result = result.substring(0, result.length() - 1);
                         result = result + ";";
-                    } else if (previous == ' ') {
+                    } else if (result.endsWith(" ")) {
                         result = result.substring(0, result.length() - 1);
                         result = result + ";";
                     } else {
@@ -311,7 +315,7 @@ public class StringFormattor {
                 } else if (isquote) {
                     result = result + ch;
                 } else {
-                    if (previous == ' ') {
+                    if (result.endsWith(" ")) {
                         result = result.substring(0, result.length() - 1);
                         result = result + ".";
                     } else {
@@ -391,11 +395,11 @@ public class StringFormattor {
                 }
             }
             // previous and beforePrevious read the last two characters of the output, not the
-            // input, so every branch reacts to what was already emitted. With one output character
-            // neither is updated, so both keep their initial ' '.
-            if (result.length() > 2)
-                beforePrevious = result.charAt(result.length() - 2);
+            // input, so every branch reacts to what was already emitted. Until the output has that
+            // many characters, they keep their initial ' '.
             if (result.length() > 1)
+                beforePrevious = result.charAt(result.length() - 2);
+            if (result.length() > 0)
                 previous = result.charAt(result.length() - 1);
 
         }

@@ -22,12 +22,20 @@ public class RichEditorTest {
 		editor.format();
 		assertEquals("\tfoo (a);\n", editor.getText());
 		assertEquals("\tobj.name;\n", StringFormattor.doFormat("obj .name;"));
-		assertEquals("\tf(a)\n\t// b)\n", StringFormattor.doFormat("f(a)\n// b )"));
+		assertEquals("\tf (a)\n\t// b)\n", StringFormattor.doFormat("f(a)\n// b )"));
 	}
 
 	@Test
 	public void formatKeepsTheCharacterBeforeABlankLine() {
-		assertEquals("\tf(a);\n", StringFormattor.doFormat("f(a)\n\n;"));
+		assertEquals("\tf (a);\n", StringFormattor.doFormat("f(a)\n\n;"));
+	}
+
+	@Test
+	public void formatKeepsTheFirstCharacterCommentOpenersAndTheOtherQuote() {
+		assertEquals("\ta;\n", StringFormattor.doFormat("a;"));
+		assertEquals("\t)\n\t;\n\t.\n", StringFormattor.doFormat(")") + StringFormattor.doFormat(";") + StringFormattor.doFormat("."));
+		assertEquals("\tx /*y*/\n", StringFormattor.doFormat("x/*y*/"));
+		assertEquals("\ts= \"it's\";\n", StringFormattor.doFormat("s=\"it's\";"));
 	}
 
 	@Test

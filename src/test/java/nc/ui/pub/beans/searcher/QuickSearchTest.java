@@ -1,13 +1,16 @@
 package nc.ui.pub.beans.searcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyAdapter;
 import java.awt.event.KeyListener;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -97,5 +100,18 @@ public class QuickSearchTest {
 				assertEquals("pizza", tree.getSelectionPath().getLastPathComponent().toString());
 			}
 		});
+	}
+
+	@Test
+	public void aNewSearcherKeepsTheOtherKeyListeners() {
+		JList list = new JList(new String[] { "a" });
+		KeyListener own = new KeyAdapter() {
+		};
+		list.addKeyListener(own);
+		int count = list.getKeyListeners().length;
+		new ListItemSearcher(list);
+		new ListItemSearcher(list);
+		assertEquals(count + 1, list.getKeyListeners().length);
+		assertTrue(Arrays.asList(list.getKeyListeners()).contains(own));
 	}
 }

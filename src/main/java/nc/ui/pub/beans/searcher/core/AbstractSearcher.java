@@ -108,12 +108,12 @@ public abstract class AbstractSearcher {
 	 * 注册键盘处理监控
 	 */
 	private void regKeyListener() {
-		// Removes every existing key listener on the component, not only searcher ones, before
-		// adding this one.
+		// Removes the key handler of any earlier searcher on the component, keeping its other
+		// key listeners, before adding this one.
 		KeyListener[] listeners = comp.getKeyListeners();
 		int count = listeners == null ? 0 : listeners.length;
 		for (int i = 0; i < count; i++)
-			if (listeners[i] instanceof KeyListener)
+			if (listeners[i] instanceof KeyHandler)
 				comp.removeKeyListener(listeners[i]);
 		comp.addKeyListener(keyHandler);
 	}

@@ -307,13 +307,12 @@ public class WizardPublicAction {
 	}
 
 	/**
-	 * Swaps in place without firing an event; if no finish-and-continue action is set, null is
-	 * stored in the list.
+	 * Swaps in place without firing an event; if no finish-and-continue action is set, next stays.
 	 */
 	public void setNextButtonToFinishandcontinueButton() {
 
 		int index = this.actions.indexOf(getNextAction());
-		if(index >= 0) {
+		if(index >= 0 && getFinishAndContinueAction() != null) {
 			this.actions.set(index, getFinishAndContinueAction());
 		}
 	}

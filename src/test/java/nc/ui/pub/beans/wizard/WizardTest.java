@@ -123,6 +123,23 @@ public class WizardTest {
 	}
 
 	@Test
+	public void roundModelWithoutFinishAndContinueKeepsNextOnTheLastStep() throws Exception {
+		List<WizardStep> steps = new ArrayList<WizardStep>();
+		for (int i = 0; i < 2; i++)
+			steps.add(new WizardStep());
+		WizardModel model = new WizardModel(steps);
+		model.setCycleModel(WizardModel.MODE_ROUND);
+		WizardPublicAction actions = new WizardPublicAction(model);
+		actions.setNextAction(new NextAction());
+		actions.setPreAction(new PreAction());
+		model.setActions(actions);
+		model.firstStep();
+		model.nextStep();
+		assertEquals(1, model.getCurStepIndex());
+		assertTrue(actions.getActions().contains(actions.getNextAction()));
+	}
+
+	@Test
 	public void customButtonsComeFirstAndPrivateOnesOnlyOnTheirSteps() {
 		show(demo.getCustBtnsWD());
 		String cust = str("riart_wizarddialog", "WizardDialogDemo-000003");

@@ -145,6 +145,7 @@ public class StringFormattor {
                     }
                 } else {
                     if (previous == '\n') {
+                        result = result + "(";
                     } else if (previous == ' ') {
                         result = result + "(";
                     } else {
@@ -166,7 +167,7 @@ public class StringFormattor {
                             result = result + ")";
                         }
                     }
-                } else if (isnote1) {
+                } else {
                     if (previous == ' ') {
                         result = result.substring(0, result.length() - 1);
                         result = result + ")";
@@ -355,19 +356,17 @@ public class StringFormattor {
                         result = result + ch;
                     } else {
                         // Runs of spaces and tabs become one space, and whitespace after '.' or at
-                        // a line start is dropped. Inside a block comment, whitespace is dropped
-                        // entirely.
+                        // a line start is dropped. Inside a comment, runs become one space and
+                        // whitespace at a line start is dropped.
                         if (previous == ' ' || previous == '.' || previous == '\n' || beforePrevious == '\n') {
                         } else {
                             result = result + " ";
                         }
                     }
                 } else {
-                    if (isnote1) {
-                        if (previous == ' ' || previous == '\n') {
-                        } else {
-                            result = result + " ";
-                        }
+                    if (previous == ' ' || previous == '\n') {
+                    } else {
+                        result = result + " ";
                     }
                 }
                 break;

@@ -34,7 +34,7 @@ public class RichEditorTest {
 	public void formatKeepsTheFirstCharacterCommentOpenersAndTheOtherQuote() {
 		assertEquals("\ta;\n", StringFormattor.doFormat("a;"));
 		assertEquals("\t)\n\t;\n\t.\n", StringFormattor.doFormat(")") + StringFormattor.doFormat(";") + StringFormattor.doFormat("."));
-		assertEquals("\tx /*y*/\n", StringFormattor.doFormat("x/*y*/"));
+		assertEquals("\tx /* a\n\t(b) */\n", StringFormattor.doFormat("x/* a\n(b) */"));
 		assertEquals("\ts= \"it's\";\n", StringFormattor.doFormat("s=\"it's\";"));
 	}
 

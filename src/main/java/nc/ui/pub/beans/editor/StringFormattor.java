@@ -144,9 +144,7 @@ public class StringFormattor {
                         result = result + " (";
                     }
                 } else {
-                    if (previous == '\n') {
-                        result = result + "(";
-                    } else if (previous == ' ') {
+                    if (previous == '\n' || previous == ' ') {
                         result = result + "(";
                     } else {
                         result = result + " (";
